@@ -1,0 +1,8 @@
+package com.melvelia.nem.helper.webcontainer.webview
+
+interface WebviewClientCallback {
+
+    fun onPageStarted()
+    fun onPageFinished()
+
+}

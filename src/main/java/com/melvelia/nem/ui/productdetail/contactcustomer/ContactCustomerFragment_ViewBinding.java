@@ -1,0 +1,40 @@
+package com.melvelia.nem.ui.productdetail.contactcustomer;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melvelia.nem.R;
+
+public class ContactCustomerFragment_ViewBinding implements Unbinder {
+  private ContactCustomerFragment target;
+
+  private View layCallView;
+
+  public ContactCustomerFragment_ViewBinding(final ContactCustomerFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // lay_call is only a click target; no field on the fragment keeps it.
+    view = Utils.findRequiredView(source, R.id.lay_call, "method 'onPhoneCallClick'");
+    layCallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onPhoneCallClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Clearing the listener releases the fragment captured by the anonymous listener.
+    layCallView.setOnClickListener(null);
+    layCallView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.melvelia.nem.ui.productdetail.improveoffer.receivebyletter;
+
+import com.melvelia.nem.ui.common.fragment.AbsFragment;
+import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterContract;
+import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterPresenter;
+import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetterParam;
+import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetterUseCase;
+
+public class ImproveReceiveByLetterPresenter extends ReceiveByLetterPresenter {
+
+    ImproveReceiveByLetterPresenter(AbsFragment pFragment, ImproveReceiveByLetterFragment pFragment1) {
+        // The arguments reach super in swapped order, with pFragment1 first.
+        super(pFragment1, pFragment);
+    }
+
+
+    @Override
+    public void executePurchaseADSLByLetter(ReceiveByLetterParam pParam) {
+        // Server errors go to handleServerValidator. On success the view shows a message and
+        // returns to the previous screen.
+        mUseCaseHandler.newUseCaseCall(new ReceiveByLetterUseCase(new APIImproveByLetterRepository(), pParam))
+                .errorListener((exception, useCase) -> handleServerValidator(exception))
+                .execute(response -> ((ReceiveByLetterContract.View) mView).showSuccessMessageAndBackToPreviousScreen());
+    }
+}
