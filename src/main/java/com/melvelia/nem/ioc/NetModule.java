@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.melvelia.nem.network.api.staticdata.StaticDataManager;
 import com.melvelia.nem.network.api.staticdata.StaticDataManagerImpl;
 import com.melvelia.nem.network.api.staticdata.StaticDataService;
+import com.melvelia.nem.network.http.WsUrls;
 import com.melvelia.nem.network.internal.OkHttpBuilder;
 import com.melvelia.nem.network.internal.Rx2AdapterFactory;
 
@@ -67,7 +68,7 @@ public class NetModule {
     @Named(RETROFIT)
     Retrofit provideRetrofit(@Named(GSON) Gson gson, @Named(OKHTTP) OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.provider.example/nem-api/")
+                .baseUrl(WsUrls.buildUrl())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(Rx2AdapterFactory.create())

@@ -1,5 +1,3 @@
-@file:JvmName("DateTimeUtils")
-
 package com.melvelia.nem.utils
 
 import android.text.format.DateUtils
@@ -222,4 +220,51 @@ fun String.getMonthWithFormat(outputFormat: String): String {
         XLogger.e(e)
         Date().getMonthWithFormat(outputFormat)
     }
+}
+
+/**
+ * The name that Java and Kotlin callers use for these functions: DateTimeUtils.x(...).
+ */
+object DateTimeUtils {
+    @JvmStatic
+    fun parseDate(input: String, dateFormat: String): Date = com.melvelia.nem.utils.parseDate(input, dateFormat)
+
+    @JvmStatic
+    fun convertStandardDateString(value: String?, outputFormat: String): String = value.convertStandardDateString(outputFormat)
+
+    @JvmStatic
+    fun convertDateString(value: String?, inputFormat: String, outputFormat: String): String = value.convertDateString(inputFormat, outputFormat)
+
+    @JvmStatic
+    fun convertDateString(date: Date, outputFormat: String): String = date.convertDateString(outputFormat)
+
+    @JvmStatic
+    fun convertDateStringWithLocaleFrance(value: String, inputFormat: String, outputFormat: String): String = value.convertDateStringWithLocaleFrance(inputFormat, outputFormat)
+
+    @JvmStatic
+    fun convertDateStringWithLocaleFrance(date: Date, outputFormat: String): String = date.convertDateStringWithLocaleFrance(outputFormat)
+
+    @JvmStatic
+    fun convertDateToStandardFormat(date: Date): String = date.convertDateToStandardFormat()
+
+    @JvmStatic
+    fun convertStringToDate(value: String, dateFormat: String): Date = value.convertStringToDate(dateFormat)
+
+    @JvmStatic
+    fun getCalendarFromSimpleDateAndTime(simpleDate: String, simpleTime: String): Calendar = com.melvelia.nem.utils.getCalendarFromSimpleDateAndTime(simpleDate, simpleTime)
+
+    @JvmStatic
+    fun isTodayDate(value: String): Boolean = value.isTodayDate()
+
+    @JvmStatic
+    fun isYesterdayDate(value: String): Boolean = value.isYesterdayDate()
+
+    @JvmStatic
+    fun parseHeader(value: String?): Date = value.parseHeader()
+
+    @JvmStatic
+    fun getMonthWithFormat(date: Date, output: String): String = date.getMonthWithFormat(output)
+
+    @JvmStatic
+    fun getMonthWithFormat(value: String, outputFormat: String): String = value.getMonthWithFormat(outputFormat)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("StringUtil")
-
 package com.melvelia.nem.utils
 
 import android.content.Context
@@ -151,4 +149,45 @@ fun Double.formatSimplePrice(): String {
         XLogger.e(e)
     }
     return value
+}
+
+/**
+ * The name that Java and Kotlin callers use for these functions: StringUtil.x(...).
+ */
+object StringUtil {
+    @JvmField
+    val NEW_LINE: String = com.melvelia.nem.utils.NEW_LINE
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = com.melvelia.nem.utils.isNullOrEmpty(value)
+
+    @JvmStatic
+    fun upperFirstCharacter(value: String?): String = value.upperFirstCharacter()
+
+    @JvmStatic
+    fun getFirstCharacter(value: String?): String = value.getFirstCharacter()
+
+    @JvmStatic
+    fun formatVolumeMoGo(value: Double?): String = value.formatVolumeMoGo()
+
+    @JvmStatic
+    fun formatPhoneNumber(value: String?): String? = value.formatPhoneNumber()
+
+    @JvmStatic
+    fun formatPrice(value: Double): String = value.formatPrice()
+
+    @JvmStatic
+    fun formatWith2Digits(value: Double): String = value.formatWith2Digits()
+
+    @JvmStatic
+    fun formatSimplePrice(value: Double): String = value.formatSimplePrice()
+
+    @JvmStatic
+    fun getMonthFormat(context: Context, month: Int): String = com.melvelia.nem.utils.getMonthFormat(context, month)
+
+    @JvmStatic
+    fun removeSpaces(value: String): String = value.removeSpaces()
+
+    @JvmStatic
+    fun trimLeading(value: String): String = value.trimLeading()
 }

@@ -15,7 +15,7 @@ class SilentDownloadAdapter(
         var downloadCreater: DownloadCreater,
         var fragment: AbsFragment?, var absActivity: AbsActivity?) : IWaitingForPermissionItem {
 
-    var mMelveliaDownloadManager: MelveliaDownloadManager = MelveliaDownloadManager.getInstance()
+    var mMelveliaDownloadManager: MelveliaDownloadManager = MelveliaDownloadManager.instance
 
     constructor(applicationContext: Context, downloadCreater: DownloadCreater, fragment: AbsFragment)
             :

@@ -15,9 +15,15 @@ public class WsUrls {
     public static final String DEV = "https://client.dev.provider.example";
     public static final String DEV_PENTALOG = "http://client.devhost.example";
 
+    /**
+     * The system property API_HOST_PROPERTY, where set, replaces the API host (a development or
+     * test server).
+     */
     public static String buildUrl() {
-        return PROD + API_URL_PART_2;
+        return System.getProperty(API_HOST_PROPERTY, PROD) + API_URL_PART_2;
     }
+
+    public static final String API_HOST_PROPERTY = "nem.api.host";
 
     public static final String API_URL_PART_2 = "/nem-api/";
 

@@ -47,7 +47,7 @@ public class Rx2AdapterFactory extends CallAdapter.Factory {
   public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
     // Every return type goes through the stock factory first, so supported types and sync or async
     // behaviour are exactly those of RxJava2CallAdapterFactory.
-    return new RxCallAdapterWrapper<>(retrofit, mOriginal.get(type, annotations, retrofit));
+    return new RxCallAdapterWrapper(retrofit, mOriginal.get(type, annotations, retrofit));
   }
 
   private static class RxCallAdapterWrapper<R> implements CallAdapter<R, Object> {

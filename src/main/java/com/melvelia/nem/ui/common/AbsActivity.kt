@@ -65,8 +65,8 @@ abstract class AbsActivity : AppCompatActivity(),
     }
 
     var isNeedBackWhenStart: Boolean = false
-    protected abstract val layoutResId: Int
-    protected abstract val screenName: String?
+    protected abstract fun getLayoutResId(): Int
+    protected abstract fun getScreenName(): String?
     var isStopped: Boolean = false
     @BindView(R.id.toolbar)
     @JvmField
@@ -245,7 +245,7 @@ abstract class AbsActivity : AppCompatActivity(),
 
         this.setupUI()
 
-        mTrackerHelper.sendScreenDisplayed(screenName, this)
+        mTrackerHelper.sendScreenDisplayed(getScreenName(), this)
 
         onCreateFinished()
     }
@@ -401,14 +401,14 @@ abstract class AbsActivity : AppCompatActivity(),
     }
 
     private fun setupData() {
-        mTrackerHelper.sendScreenDisplayed(screenName, this)
+        mTrackerHelper.sendScreenDisplayed(getScreenName(), this)
 
         // Until this runs, setNavigarionIconAsUp() with no argument installs a null listener.
         mOnNavigationBackDefault = View.OnClickListener { onBackPressed() }
     }
 
     private fun setupUI() {
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         // Binding needs the inflated layout, and initToolbar needs the bound mToolbar, so these
         // three steps keep this order.
         unbinder = ButterKnife.bind(this)
@@ -449,7 +449,7 @@ abstract class AbsActivity : AppCompatActivity(),
         // finishes.
         val minorUpdate = findViewById<MinorUpdatePopup>(R.id.minor_update)
         if (null != minorUpdate) {
-            minorUpdate.setNewVersion(newVersion)
+            minorUpdate.newVersion = newVersion
             minorUpdate.visibility = View.VISIBLE
         }
         onCheckVersionUpdateFinished()

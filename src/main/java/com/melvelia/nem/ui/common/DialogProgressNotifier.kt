@@ -67,8 +67,7 @@ class DialogProgressNotifier : ProgressNotifier {
         }
     }
 
-    override val isScreenVisible: Boolean
-        get() {
+    override fun isScreenVisible(): Boolean {
             val hasFragment = (mFragment != null && mFragment!!.isVisible && (!mFragment!!.isDetached
                     || mFragment!!.isAdded))
             val hasActivity = (mActivity != null && !mActivity!!.isFinishing)

@@ -47,8 +47,7 @@ class DialogProgressNotifierSimpler : ProgressNotifier {
         hideDialogProgress()
     }
 
-    override val isScreenVisible: Boolean
-        get() {
+    override fun isScreenVisible(): Boolean {
             if (mFragment != null) {
                 // Fragment visibility isn't checked here; any fragment that is added or not
                 // detached counts as on screen.

@@ -29,7 +29,7 @@ class SplashScreenActivity : AbsActivity(), SplashContract.View {
 
     override fun getLayoutResId(): Int = R.layout.splash_screen_activity
     override fun getScreenName(): String = "TRUNK_Splash"
-    override fun isHandleGetVersionError(): Boolean = false
+    override val isHandleGetVersionError: Boolean = false
 
     /**
      * Later calls skip the check until the activity is created again.

@@ -40,11 +40,9 @@ class TutorialSlideFragment : AbsFragment(), TutorialSlideContract.View
         }
     }
 
-    override val screenName: String
-        get() = ""
+    override fun getScreenName(): String = ""
 
-    override val screenTitle: String
-        get() = ""
+    override fun getScreenTitle(): String = ""
 
     // Arguments must be read before the two calls below, which use tutorialSlide and the height
     // points; requireView() throws unless the view already exists.

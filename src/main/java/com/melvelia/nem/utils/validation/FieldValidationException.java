@@ -1,5 +1,7 @@
 package com.melvelia.nem.utils.validation;
 
+import androidx.annotation.NonNull;
+
 /**
  * Checked exception linking a message to a form field id.
  */
@@ -31,6 +33,7 @@ public class FieldValidationException extends Exception {
      * The message is stored here instead of passed to super. This override is what exposes it to
      * callers and to toString.
      */
+    @NonNull
     @Override
     public String getMessage() {
         return message;

@@ -306,7 +306,7 @@ open class WebViewActivity : AbsActivity(), WebviewClientCallback {
             SilentDownloadAdapter(this, downloadCreator, this).download()
 
         } else {
-            if (MelveliaDownloadManager.getInstance().isDownloading(url)) {
+            if (MelveliaDownloadManager.instance.isDownloading(url)) {
                 Toast.makeText(MelveliaApp.getApp(), getString(R.string.txt_start_downloading_pdf_from_webview), Toast.LENGTH_LONG).show()
             } else {
                 val fileLocation = FileUtils.getDownloadedFilePath(url, this)

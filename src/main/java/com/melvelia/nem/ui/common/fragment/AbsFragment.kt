@@ -56,9 +56,9 @@ abstract class AbsFragment : Fragment(), Screen, RetryUseCaseCallback, OnBackPre
   private val mWaitingListForPermission = ArrayList<IWaitingForPermissionItem>()
   private val mScreenDestroyCallbackCollector = ScreenDestroyCallbackCollector()
 
-  protected abstract val layoutResId: Int
-  protected abstract val screenName: String?
-  protected abstract val screenTitle: String?
+  protected abstract fun getLayoutResId(): Int
+  protected abstract fun getScreenName(): String?
+  protected abstract fun getScreenTitle(): String?
 
   protected open val isAPIBound: Boolean
     get() = true
@@ -90,11 +90,11 @@ abstract class AbsFragment : Fragment(), Screen, RetryUseCaseCallback, OnBackPre
     mAbsActivity = context as AbsActivity
   }
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // The subclass layout goes inside the shared nav-bar frame. When isAPIBound is false,
     // api_not_bound is appended after it.
     return (inflater.inflate(R.layout.screen_with_nav_bar_frame, container, false) as ViewGroup).apply {
-      inflater.inflate(layoutResId, this, true)
+      inflater.inflate(getLayoutResId(), this, true)
       if (!isAPIBound) {
         addView(inflater.inflate(R.layout.api_not_bound, container, false))
       }
@@ -105,7 +105,7 @@ abstract class AbsFragment : Fragment(), Screen, RetryUseCaseCallback, OnBackPre
     super.onActivityCreated(savedInstanceState)
     // Injection happens here, not in onAttach, so mTrackerHelper cannot be used before this point.
     MelveliaApp.getAppComponent(context!!).inject(this)
-    mTrackerHelper.sendScreenDisplayed(screenName, activity)
+    mTrackerHelper.sendScreenDisplayed(getScreenName(), activity)
     bindUi()
     // Runs last so subclasses see injected fields and bound views.
     onCreateFinished()
@@ -258,7 +258,7 @@ abstract class AbsFragment : Fragment(), Screen, RetryUseCaseCallback, OnBackPre
     if (isNeedToOverwriteToolbar) {
       resetToolbar()
       setupHeaderBar()
-      (activity as AbsActivity).screenTitle = screenTitle
+      (activity as AbsActivity).setScreenTitle(getScreenTitle())
     }
   }
 

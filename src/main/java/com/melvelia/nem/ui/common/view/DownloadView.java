@@ -148,7 +148,7 @@ public class DownloadView extends RelativeLayout implements IWaitingForPermissio
     private void createView() {
         inflate(getContext(), R.layout.download_view, this);
         // Shared manager instance, the same for every DownloadView.
-        this.mMelveliaDownloadManager = MelveliaDownloadManager.Companion_2.getInstance();
+        this.mMelveliaDownloadManager = MelveliaDownloadManager.Companion.getInstance();
         this.mDownloadProgressBar = (ProgressBar) findViewById(R.id.pg_download);
         ImageButton imageButton = (ImageButton) findViewById(R.id.btn_download_form);
         this.mBtnDownload = imageButton;

@@ -85,7 +85,7 @@ data class CallAvailabilityData(var serverTime: Long,
     /**
      * Hour is not padded but minutes are, so 9:05 gives "9h05".
      */
-    fun getTimeWithHourAndMinute(): String {
+    val timeWithHourAndMinute: String get() {
         return "${hour}h${String.format("%02d", calendar.get(Calendar.MINUTE))}"
     }
 

@@ -38,14 +38,11 @@ class CallAvailabilityFragment : AbsFragment(), CallAvailabilityContract.View {
 
     var availabilityData: CallAvailabilityData? = null
 
-    override val layoutResId: Int
-        get() = R.layout.call_availability_fragment
+    override fun getLayoutResId(): Int = R.layout.call_availability_fragment
 
-    override val screenName: String
-        get() = "TRUNK_Call_Avalability"
+    override fun getScreenName(): String = "TRUNK_Call_Avalability"
 
-    override val screenTitle: String
-        get() = getString(R.string.call_availability_title)
+    override fun getScreenTitle(): String = getString(R.string.call_availability_title)
 
     override fun onCreateFinished() {
         super.onCreateFinished()

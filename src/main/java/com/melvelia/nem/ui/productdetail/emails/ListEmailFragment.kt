@@ -189,7 +189,7 @@ class ListEmailFragment : AbsFragment(), ListEmailContract.View {
         if (emailListAdapter == null) {
             getEmails(1)
         } else {
-            getEmails(emailListAdapter!!.getCurrentPage() + 1)
+            getEmails(emailListAdapter!!.currentPage + 1)
             emailListAdapter!!.onLoadMoreStart()
         }
     }

@@ -13,7 +13,7 @@ class ParentalControlPresenter(view: ParentalControlMainContract.View, fragment:
     override fun getInfos(userId: String) {
 
         // Each request gets a fresh repository, and userId is passed on exactly as given.
-        mUseCaseHandler.newUseCaseCall(GetMainParentalControlUsecase(ParentalRepositoryImpl(), userId)).execute(object : Response.Listener<retrofit2.Response<ProductParentControl>>() {
+        mUseCaseHandler.newUseCaseCall(GetMainParentalControlUsecase(ParentalRepositoryImpl(), userId)).execute(object : Response.Listener<retrofit2.Response<ProductParentControl>> {
             override fun onSuccess(response: retrofit2.Response<ProductParentControl>) {
                 // A null body is ignored, so the view is never notified and its root stays hidden.
                 response.body()?.let {

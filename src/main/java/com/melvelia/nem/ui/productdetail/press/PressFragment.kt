@@ -90,7 +90,7 @@ class PressFragment : AbsFragment(), PressContract.View {
      */
     override fun displayMainScreen(pressProduct: PressProduct) {
         mPressProduct = pressProduct
-        if (pressProduct.isActivated()) {
+        if (pressProduct.isActivated) {
             layInactiveExplain.visibility = View.GONE
             txtCreationAssistance.visibility = View.GONE
             lastDivider.visibility = View.GONE
@@ -123,7 +123,7 @@ class PressFragment : AbsFragment(), PressContract.View {
             // The URL is chosen by the same isActivated check that picked the link title, so text
             // and target stay paired. Before a product is loaded this takes the notActivated
             // branch with a null URL.
-            if (mPressProduct?.isActivated() == true) {
+            if (mPressProduct?.isActivated == true) {
                 CustomTabActivityHelper.loadUrl(it, mPressProduct?.externalLink?.activated?.url)
             } else {
                 CustomTabActivityHelper.loadUrl(it, mPressProduct?.externalLink?.notActivated?.url)

@@ -22,7 +22,7 @@ class StaticDataProvider {
         return staticData?.controls?.login?.pattern
     }
 
-    fun getPasswordRegexPattern(): Pattern? {
+    val passwordRegexPattern: Pattern? get() {
         return staticData?.controls?.password?.pattern
     }
 
@@ -44,7 +44,7 @@ class StaticDataProvider {
     /**
      * Positional list of pattern, pattern2, pattern3. It is empty when email controls are absent.
      */
-    fun getEmailRegexPattern(): List<Pattern> {
+    val emailRegexPattern: List<Pattern> get() {
         val email = staticData?.controls?.email
         val result = mutableListOf<Pattern>()
         email?.let {
@@ -78,7 +78,7 @@ class StaticDataProvider {
         return staticData?.controls?.email?.pattern4
     }
 
-    fun getPhoneNumberPattern(): PhoneNumber? {
+    val phoneNumberPattern: PhoneNumber? get() {
         return staticData?.controls?.phoneNumber
     }
 
@@ -107,7 +107,7 @@ class StaticDataProvider {
      * The order is pattern, min, max. Any null entry is left out, so callers cannot rely on fixed
      * indexes.
      */
-    fun getFirstNamePattern(): List<Pattern> {
+    val firstNamePattern: List<Pattern> get() {
         val firstName = staticData?.controls?.firstName
         val result = mutableListOf<Pattern>()
         firstName?.let {
@@ -128,7 +128,7 @@ class StaticDataProvider {
      * The order here is pattern, max, min, unlike getFirstNamePattern which uses pattern, min,
      * max. Skipped nulls shift the later entries.
      */
-    fun getNamePattern(): List<Pattern> {
+    val namePattern: List<Pattern> get() {
         val name = staticData?.controls?.name
         val result = mutableListOf<Pattern>()
         name?.let {
@@ -145,18 +145,18 @@ class StaticDataProvider {
         return result
     }
 
-    fun getZipCodePattern(): Pattern? {
+    val zipCodePattern: Pattern? get() {
         return staticData?.controls?.zipCode?.pattern
     }
 
-    fun getAddressPattern(): Pattern? {
+    val addressPattern: Pattern? get() {
         return staticData?.controls?.address?.pattern
     }
 
     /**
      * The order is pattern, then min. A missing entry shortens the list.
      */
-    fun getCityPattern(): List<Pattern> {
+    val cityPattern: List<Pattern> get() {
         val city = staticData?.controls?.city
         val result = mutableListOf<Pattern>()
         city?.let {
@@ -170,15 +170,15 @@ class StaticDataProvider {
     }
 
 
-    fun getPhoneNumberFrenchRegex(): Pattern? {
-        return getPhoneNumberPattern()?.french?.pattern
+    val phoneNumberFrenchRegex: Pattern? get() {
+        return phoneNumberPattern?.french?.pattern
     }
 
     fun getAnsweringObjectPattern(): Pattern? {
         return staticData?.controls?.answeringSubject?.pattern
     }
 
-    fun getContactUsUrl(): String {
+    val contactUsUrl: String get() {
         return staticData?.constants?.url?.contactUs ?: ""
     }
 
@@ -198,7 +198,7 @@ class StaticDataProvider {
         return staticData?.constants?.url?.terminationFees ?: ""
     }
 
-    fun getAssistanceUrl(): String {
+    val assistanceUrl: String get() {
         return staticData?.constants?.url?.assistance ?: ""
     }
 
@@ -214,69 +214,69 @@ class StaticDataProvider {
         return staticData?.constants?.mobileStore
     }
 
-    fun getConstants(): Constants? {
+    val constants: Constants? get() {
         return staticData?.constants
     }
 
-    fun getCivility(): List<KeyValueItem> {
+    val civility: List<KeyValueItem> get() {
         return staticData?.constants?.civility ?: emptyList()
     }
 
-    fun getCountries() : List<Country> {
+    val countries: List<Country> get() {
         return staticData?.constants?.countries ?: emptyList()
     }
 
     fun getSso() : List<KeyValueItem> {
-        return staticData?.constants?.sSO ?: emptyList()
+        return staticData?.constants?.getsSO() ?: emptyList()
     }
 
-    fun getSsoMobile(): String = getSsoFromKey("MOBILE")
+    val ssoMobile: String get() = getSsoFromKey("MOBILE")
 
-    fun getSatelliteExtra(): List<KeyValueItem> = staticData?.constants?.satelliteExtra ?: emptyList()
+    val satelliteExtra: List<KeyValueItem> get() = staticData?.constants?.satelliteExtra ?: emptyList()
 
     /**
      * Keys are matched ignoring case. Returns "" when the key is absent.
      */
-    fun getSatelliteExtraActivationDay(): String =
-        getSatelliteExtra().find { "ACTIVATION_DAY".equals(it.key, true) }?.value
+    val satelliteExtraActivationDay: String get() =
+        satelliteExtra.find { "ACTIVATION_DAY".equals(it.key, true) }?.value
             ?: ""
 
-    fun getSatelliteExtraGigaBooster(): String =
-        getSatelliteExtra().find { "GIGA_BOOSTER".equals(it.key, true) }?.value
+    val satelliteExtraGigaBooster: String get() =
+        satelliteExtra.find { "GIGA_BOOSTER".equals(it.key, true) }?.value
             ?: ""
 
-    fun getSatelliteExtraGigaSup(): String =
-        getSatelliteExtra().find { "GIGA_SUP".equals(it.key, true) }?.value
+    val satelliteExtraGigaSup: String get() =
+        satelliteExtra.find { "GIGA_SUP".equals(it.key, true) }?.value
             ?: ""
 
     fun getSatelliteExtraReset(): String =
-        getSatelliteExtra().find { "RESET".equals(it.key, true) }?.value
+        satelliteExtra.find { "RESET".equals(it.key, true) }?.value
             ?: ""
 
     fun getSatelliteExtraNoctambule(): String =
-        getSatelliteExtra().find { "NOCTAMBULE".equals(it.key, true) }?.value
+        satelliteExtra.find { "NOCTAMBULE".equals(it.key, true) }?.value
             ?: ""
 
     fun getSatelliteExtraPriorityReset(): String =
-        getSatelliteExtra().find { "PRIORITY_RESET".equals(it.key, true) }?.value
+        satelliteExtra.find { "PRIORITY_RESET".equals(it.key, true) }?.value
             ?: ""
 
-    fun getSatelliteExtraVegaReset(): String =
-        getSatelliteExtra().find { "VEGA_RESET".equals(it.key, true) }?.value
+    val satelliteExtraVegaReset: String get() =
+        satelliteExtra.find { "VEGA_RESET".equals(it.key, true) }?.value
             ?: ""
 
-    fun getSatelliteExtraVegaBooster(): String =
-        getSatelliteExtra().find { "VEGA_BOOSTER".equals(it.key, true) }?.value
+    val satelliteExtraVegaBooster: String get() =
+        satelliteExtra.find { "VEGA_BOOSTER".equals(it.key, true) }?.value
             ?: ""
 
-    fun getState(): List<KeyValueItem> = staticData?.constants?.state ?: emptyList()
+    val state: List<KeyValueItem> get() = staticData?.constants?.state ?: emptyList()
 
     /**
      * Codes are matched ignoring case, and the first match wins. An unknown code is returned
      * unchanged, e.g. "XX" gives "XX".
      */
     fun getCountryName(countryCode: String): String {
-        val countries = getCountries()
+        val countries = countries
         var result = countryCode
         for (country in countries) {
             if (country.code.equals(countryCode, true)) {

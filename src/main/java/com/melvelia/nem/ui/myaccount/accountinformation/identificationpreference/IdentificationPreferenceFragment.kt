@@ -19,14 +19,11 @@ import com.melvelia.nem.utils.MelveliaCryptor
 import com.melvelia.nem.utils.StringUtil
 
 class IdentificationPreferenceFragment : AbsFragment(), IdentificationPreferenceContract.View {
-    override val screenTitle: String
-        get() = getString(R.string.account_information_setting_authentication)
+    override fun getScreenTitle(): String = getString(R.string.account_information_setting_authentication)
 
-    override val layoutResId: Int
-        get() = R.layout.identification_preference_fragment
+    override fun getLayoutResId(): Int = R.layout.identification_preference_fragment
 
-    override val screenName: String
-        get() = "TRUNK_Account_Finger_Print_Setting"
+    override fun getScreenName(): String = "TRUNK_Account_Finger_Print_Setting"
 
     private var mDialogInputPassword: AlertDialog? = null
     private var edtPassword: EditText? = null

@@ -95,14 +95,11 @@ class ModifyContactFragment : AbsFragment(), ModifyContactContract.View {
         mPresenter.updateContact(userId, updateContactRequest)
     }
 
-    override val screenName: String
-        get() = "TRUNK_Account_Modify_Contact"
+    override fun getScreenName(): String = "TRUNK_Account_Modify_Contact"
 
-    override val layoutResId: Int
-        get() = R.layout.account_information_modify_contact_fragment
+    override fun getLayoutResId(): Int = R.layout.account_information_modify_contact_fragment
 
-    override val screenTitle: String
-        get() = getString(R.string.account_information_modify_contact)
+    override fun getScreenTitle(): String = getString(R.string.account_information_modify_contact)
 
     override fun onCreateFinished() {
         super.onCreateFinished()

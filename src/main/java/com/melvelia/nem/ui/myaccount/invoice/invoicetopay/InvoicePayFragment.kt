@@ -75,7 +75,7 @@ class InvoicePayFragment : AbsFragment(), Contract.View {
                 // With nothing to pay, pop back to InvoiceFragment. Only then post the list on
                 // EventBus so it receives the latest invoices.
                 HomeFragmentTransaction(this)
-                    .popAFragmentFromBacstackWithTask(InvoiceFragment::class.java, object : MelveliaTask() {
+                    .popAFragmentFromBacstackWithTask(InvoiceFragment::class.java, object : MelveliaTask {
                         override fun execute() {
                             EventBus.getDefault().post(newInvoices)
                         }

@@ -349,7 +349,7 @@ class ActivationInternetFragment : AbsFragment(), ActivationInternetContract.Vie
         // and back leaves without a prompt.
         if (mActivationResponse != null) {
             // Roaming only counts as a change while internet data is switched on
-            if(data.getFlagData() != mActivationResponse?.isInternetActive!! || (data.getFlagDataRoaming() != mActivationResponse?.isRoamingActive!! && data.getFlagData())) {
+            if(data.flagData != mActivationResponse?.isInternetActive!! || (data.flagDataRoaming != mActivationResponse?.isRoamingActive!! && data.flagData)) {
                 return true
             }
         }
@@ -361,8 +361,8 @@ class ActivationInternetFragment : AbsFragment(), ActivationInternetContract.Vie
      */
     private fun gatherInput(): ActivationForm {
         val activationForm = ActivationForm()
-        activationForm.setFlagData(swtInternetData.isChecked)
-        activationForm.setFlagDataRoaming(swtRoaming.isChecked)
+        activationForm.flagData = swtInternetData.isChecked
+        activationForm.flagDataRoaming = swtRoaming.isChecked
         return activationForm
     }
 

@@ -245,7 +245,7 @@ class SubscribeAdditionalOptionFragment : AbsFragment(), SubscribeAdditionalOpti
             // The request flips the current state: a subscribed option is sent as false (remove),
             // an unsubscribed one as true (add).
             val requestItem = AdditionalOptionRequestItem(it.optionCode, !it.subscribed)
-            val requestBody = AdditionalOptionRequest(listOf(requestItem))
+            val requestBody = AdditionalOptionRequest(mutableListOf(requestItem))
             getProductDetail()?.let {
                 mPresenter.subscribeAdditionalOption(it, requestBody)
             }

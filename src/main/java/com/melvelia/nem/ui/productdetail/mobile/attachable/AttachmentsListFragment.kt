@@ -135,7 +135,7 @@ class AttachmentsListFragment: AbsFragment() {
         // If the fragment has no context, nothing happens and no request is made.
         context?.let {
             val customerNumber = AuthRepository.getInstance().userId
-            val ssoMobile = StaticDataProvider.getInstance(it).getSsoMobile()
+            val ssoMobile = StaticDataProvider.getInstance(it).ssoMobile
 
             UseCaseHandlerFactory.newUseCaseHandler(this, this)
                     .newUseCaseCall(GetSSOLinkWithPageUseCase(APIGetSSOLinkLinkRepository(), customerNumber, ssoMobile))

@@ -123,7 +123,7 @@ class MobileDetailFragment : AbsFragment(), MobileDetailContract.View {
                 val txtLabel = view.findViewById<TextView>(R.id.txt_base_lable)
                 val txtValue = view.findViewById<TextView>(R.id.txt_base_value)
                 txtLabel.text = it.optionName
-                txtValue.text = it.value.label
+                txtValue.text = it.optionPrice.label
                 layAdditionalOptionHolder.addView(view)
             }
         }
@@ -179,7 +179,7 @@ class MobileDetailFragment : AbsFragment(), MobileDetailContract.View {
      */
     private fun displayConsumptionPrice(mobileDetailProduct: MobileDetailProduct) {
         if (!StringUtil.isNullOrEmpty(mobileDetailProduct.consumptionPrice)) {
-            if (mobileDetailProduct.isHavingConsumptionWithLimit) {
+            if (mobileDetailProduct.isHavingConsumptionWithLimit()) {
                 var formatStr = getString(R.string.mobile_detail_format_reset_date)
                 formatStr = String.format(formatStr, mobileDetailProduct.consumptionPrice)
                 txtMobileResetDate.text = formatStr

@@ -5,7 +5,7 @@ import com.melvelia.nem.ui.productdetail.mobile.detail.domain.data.MobileOptionR
 class MobileLinkedOfferContract {
 
     interface View {
-        fun displayMobileLinkedOffer(mobileOfferResponse: MobileOptionResponse)
+        fun displayMobileLinkedOffer(mobileOfferResponse: MobileOptionResponse?)
         fun goToMobileMainScreen()
     }
 

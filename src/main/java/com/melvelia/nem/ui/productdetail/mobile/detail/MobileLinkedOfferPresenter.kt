@@ -20,7 +20,7 @@ class MobileLinkedOfferPresenter (view: MobileLinkedOfferContract.View,
     override fun getMobileLinkedOffer(userId: String, contractId: String) {
         mUseCaseHandler.newUseCaseCall(GetMobileLinkedOfferUseCase(APIMobileDetailRepository(),
                 userId, contractId))
-                .execute(object : Response.Listener<retrofit2.Response<MobileOptionResponse>>(){
+                .execute(object : Response.Listener<retrofit2.Response<MobileOptionResponse>>{
                     override fun onSuccess(response: retrofit2.Response<MobileOptionResponse>) {
                             // A null body leaves the view unchanged, with no display and no error.
                             if(response.body() != null){
@@ -37,7 +37,7 @@ class MobileLinkedOfferPresenter (view: MobileLinkedOfferContract.View,
         if(mobileOptionResponse.options != null && mobileOptionResponse.options.isNotEmpty()) {
             mUseCaseHandler.newUseCaseCall(MigrateMobileLineUseCase(APIMobileDetailRepository(),
                     userId, contractId, mobileOptionResponse.offerCode, mobileOptionResponse.options[0].optionCode))
-                    .execute(object : Response.Listener<retrofit2.Response<Void>>() {
+                    .execute(object : Response.Listener<retrofit2.Response<Void>> {
                         override fun onSuccess(response: retrofit2.Response<Void>) {
                             // The view leaves the screen only after a successful migration.
                             mView.goToMobileMainScreen()

@@ -16,7 +16,7 @@ import com.melvelia.nem.ui.productdetail.mobile.domain.data.MobileProduct
  */
 class MobileProductAdapter(
     context: AbsFragment,
-    invoiceViewModels: MutableList<MobileProduct>,
+    invoiceViewModels: List<MobileProduct>,
     private val isLinkedMobileToActivate: Boolean
 ) : AbsListAdapter<MobileProduct>(context.activity, invoiceViewModels) {
 

@@ -36,13 +36,13 @@ class MobileOfferDetailAdapter(private val offers: List<Offer>) :
 
         fun bind(offer: Offer, isUpdateViewWidth: Boolean) {
             if (itemView is MobileOfferView) {
-                itemView.displayOffer(offer, isUpdateViewWidth)
+                (itemView as MobileOfferView).displayOffer(offer, isUpdateViewWidth)
             }
         }
 
         fun bind(option: AdditionalOption, isMultipleColumn: Boolean) {
             if (itemView is MobileAdditionalOptionViewNew)
-                itemView.displayAdditionalOptionSelectable(option, true)
+                (itemView as MobileAdditionalOptionViewNew).displayAdditionalOptionSelectable(option, true)
         }
     }
 

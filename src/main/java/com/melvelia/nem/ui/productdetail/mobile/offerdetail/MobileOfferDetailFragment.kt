@@ -196,7 +196,7 @@ class MobileOfferDetailFragment : AbsFragment(), MobileOfferDetailContract.View 
                     it.forceToHideCancelButton = hideCancelButton
                     aovn.displaySubscribableOption(it)
 
-                    aovn.setOnActionClicked(onAdditionalOptionClicked)
+                    aovn.onActionClicked = onAdditionalOptionClicked
                 }
 
                 // This is the exact complement of the subscribed-or-migrating list, so each option
@@ -214,7 +214,7 @@ class MobileOfferDetailFragment : AbsFragment(), MobileOfferDetailContract.View 
                         layAdditionalOptionHolder.addView(aovn, aparams)
                         aovn.displaySubscribableOption(it)
 
-                        aovn.setOnActionClicked(onAdditionalOptionClicked)
+                        aovn.onActionClicked = onAdditionalOptionClicked
                     }
                 } else {
                     txtSubscribeOptionSession.visibility = View.GONE

@@ -173,7 +173,7 @@ class MobileRechargeFragmentStatic : AbsFragment() {
         val spinner: AppCompatSpinner = cardview.findViewById(R.id.sp_quatity)
 
         val range = arrayListOf<String>()
-        val limit: LimitRange = rechargeItem.limitOrDefault
+        val limit: LimitRange = rechargeItem.getLimitOrDefault()
 
         (limit.min..limit.max).forEach {
             range.add("$it")

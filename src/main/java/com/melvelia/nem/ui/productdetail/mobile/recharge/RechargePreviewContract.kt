@@ -16,6 +16,6 @@ interface RechargePreviewContract {
         /**
          * Every argument is nullable, so implementations must accept nulls.
          */
-        fun submitRechargeInfos(userId: String?, referent: String?, listExtraRequest: ListExtraRequest?)
+        fun submitRechargeInfos(userId: String, referent: String, listExtraRequest: ListExtraRequest)
     }
 }

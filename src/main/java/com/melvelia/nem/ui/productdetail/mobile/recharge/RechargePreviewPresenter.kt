@@ -15,7 +15,7 @@ class RechargePreviewPresenter(view: RechargePreviewContract.View?, fragment: Ab
     override fun submitRechargeInfos(userId: String, referent: String, listExtraRequest: ListExtraRequest) {
         // Every submission builds a new use case and repository, so nothing is cached between
         // recharge calls.
-        mUseCaseHandler.newUseCaseCall(PostRechargeUsecase(userId, referent, listExtraRequest, PostRechargeRepositoryImpl())).execute(object : Response.Listener<retrofit2.Response<OnlinePaymentResponse>>() {
+        mUseCaseHandler.newUseCaseCall(PostRechargeUsecase(userId, referent, listExtraRequest, PostRechargeRepositoryImpl())).execute(object : Response.Listener<retrofit2.Response<OnlinePaymentResponse>> {
             override fun onSuccess(response: retrofit2.Response<OnlinePaymentResponse>) {
                 // body() can be null; it is forwarded to the view unchanged, with no check.
                 mView.onPostRechargeSuccess(response.body())

@@ -33,7 +33,7 @@ class ParentalControlDetailFragment : AbsFragment() {
     }
 
     companion object {
-        fun newInstance(details: ArrayList<String>): AbsFragment {
+        fun newInstance(details: ArrayList<String>?): AbsFragment {
             val fragment = ParentalControlDetailFragment()
             val bundle = Bundle()
             // This key must match the one checked in onCreateFinished and read in addViewsDetail.

@@ -12,7 +12,7 @@ import com.melvelia.nem.ui.productdetail.parentalcontrol.domain.data.MinimumConf
 class ParentalControlMinimumConfigurationFragment : AbsFragment() {
 
     companion object {
-        fun newInstance(minimumConf: MinimumConfiguration): AbsFragment {
+        fun newInstance(minimumConf: MinimumConfiguration?): AbsFragment {
             val fragment = ParentalControlMinimumConfigurationFragment()
             val bundle = Bundle()
             // This key must match the one read in onCreateFinished.

@@ -5,7 +5,7 @@ import com.melvelia.nem.usecase.Screen
 
 class SatKitMainContract {
     interface View : Screen {
-        fun showSatKitInfo(product: SatelliteEquipment, isCheckConnection: Boolean)
+        fun showSatKitInfo(product: SatelliteEquipment?, isCheckConnection: Boolean)
         fun updateSatKitSuccess()
     }
 

@@ -2,7 +2,7 @@ package com.melvelia.nem.ui.productdetail.tvbox.activation;
 
 import com.melvelia.nem.usecase.Screen;
 
-interface TVBoxActivationContract {
+public interface TVBoxActivationContract {
     interface Presenter {
         void activeMyTv(boolean isImmediately);
 

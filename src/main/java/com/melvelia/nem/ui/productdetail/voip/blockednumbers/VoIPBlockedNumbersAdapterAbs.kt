@@ -14,7 +14,7 @@ import com.melvelia.nem.utils.StringUtil
  * Checkable list of blocked numbers; each row shows a name or number, a status icon and, for some
  * statuses, an explanation line.
  */
-class VoIPBlockedNumbersAdapterAbs(context: Context?, objectsList: MutableList<BlockNumber>) : AbsCheckableAdapter<BlockNumber, VoIPBlockedNumbersAdapterAbs.VoIPBlockedNumberViewHolder>(context, objectsList) {
+class VoIPBlockedNumbersAdapterAbs(context: Context?, objectsList: List<BlockNumber>) : AbsCheckableAdapter<BlockNumber, VoIPBlockedNumbersAdapterAbs.VoIPBlockedNumberViewHolder>(context, objectsList) {
 
     fun getSelectedNumbers(): MutableList<BlockNumber> {
         // Checked positions are mapped back to their items, so nothing checked yields an empty

@@ -13,9 +13,9 @@ class VoIPBlockedNumbersContract {
 
     interface Presenter {
         fun getBlockedNumbers(request: ProductDetailRequest)
-        fun deleteBlockedNumbers(productDetailRequest: ProductDetailRequest, numbers: MutableList<BlockNumber>)
+        fun deleteBlockedNumbers(productDetailRequest: ProductDetailRequest, numbers: List<BlockNumber>)
         fun stopProgressIfNeeded()
-        fun refreshContactName(blockedNumbers: MutableList<BlockNumber>)
+        fun refreshContactName(blockedNumbers: List<BlockNumber>?)
     }
 
     /**
@@ -23,7 +23,7 @@ class VoIPBlockedNumbersContract {
      */
     interface View : Screen {
         fun showBlockedNumbers(blockNumberResponse: BlockNumberResponse)
-        fun showBlockedFormattedNumbers(numbers: MutableList<BlockNumber>)
+        fun showBlockedFormattedNumbers(numbers: List<BlockNumber>?)
         fun showDeleteBlockedNumberSuccessMessage()
     }
 }

@@ -28,11 +28,9 @@ import org.greenrobot.eventbus.Subscribe
 
 class VoIPBlockedNumbersFragment : DeletableFragment<VoIPBlockedNumbersAdapterAbs>(),
         VoIPBlockedNumbersContract.View {
-    override val layoutResId: Int
-        get() = R.layout.voip_blocked_numbers_fragment
+    override fun getLayoutResId(): Int = R.layout.voip_blocked_numbers_fragment
 
-    override val screenName: String
-        get() = "VOIP_Blocked_Numbers"
+    override fun getScreenName(): String = "VOIP_Blocked_Numbers"
 
     @BindView(R.id.root)
     lateinit var root: LinearLayout
@@ -60,8 +58,7 @@ class VoIPBlockedNumbersFragment : DeletableFragment<VoIPBlockedNumbersAdapterAb
     private val selectedBlockedNumber: List<BlockNumber>
         get() = (adapter as VoIPBlockedNumbersAdapterAbs).getSelectedNumbers()
 
-    override val screenTitle: String
-        get() = getString(R.string.voip_blocked_numbers)
+    override fun getScreenTitle(): String = getString(R.string.voip_blocked_numbers)
 
     override fun onCreateFinished() {
         super.onCreateFinished()

@@ -16,7 +16,7 @@ class VoIPEmergencyCityPresenter(view: VoIPEmergencyCityContract.View, absFragme
         // Cast to UseCase<*> for newUseCaseCall; the listener's type must match the use case
         // result, Response<EmergencyCity>.
         mUseCaseHandler.newUseCaseCall(VoipEmergencyCityUseCase(mRepository = EmergencyRepositoryImpl(),
-                                                                mRequest = request) as UseCase<*>).execute(object : Response.Listener<retrofit2.Response<EmergencyCity>>() {
+                                                                mRequest = request)).execute(object : Response.Listener<retrofit2.Response<EmergencyCity>> {
 
             override fun onSuccess(response: retrofit2.Response<EmergencyCity>?) {
                 // Response may be null, and Retrofit gives a null body() for unsuccessful

@@ -10,7 +10,7 @@ interface IValidatorErrorHandler {
      * Every exception reaches the single-item handler, because the call sits before || and is not
      * short-circuited. Returns true if any one was handled.
      */
-    fun handleValidatorException(fieldExceptions: List<FieldValidationException>): Boolean {
+    fun handleValidatorException(fieldExceptions: List<@JvmSuppressWildcards FieldValidationException>): Boolean {
         var handledResult = false
         fieldExceptions.forEach {
             handledResult = handleValidatorException(it) || handledResult

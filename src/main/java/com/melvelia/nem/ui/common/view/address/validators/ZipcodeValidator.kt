@@ -10,8 +10,7 @@ import java.util.ArrayList
  * The zipcode rule comes from static data, so this validator checks only what that data supplies.
  */
 class ZipcodeValidator(context: Context, validatorErrorHandler: IValidatorErrorHandler) : AndValidator(context, validatorErrorHandler) {
-    override val pattern: List<Pattern>
-        get() {
+    override fun getPattern(): List<Pattern> {
             val staticDataProvider = StaticDataProvider.getInstance(mApplicationContext)
             val zipCodePattern = staticDataProvider.zipCodePattern
             // Read again on every access, so a pattern loaded later is picked up. With no pattern

@@ -13,10 +13,8 @@ class UpdateContactUseCase(
 	/**
 	 * After success, the presenter navigates back itself.
 	 */
-	override val isOpenNewScreen: Boolean
-		get() = false
-	override val method: AbsUseCase.Method
-		get() = AbsUseCase.Method.PUT
+	override fun isOpenNewScreen(): Boolean = false
+	override fun getMethod(): AbsUseCase.Method = AbsUseCase.Method.PUT
 
 	@Throws(UseCaseException::class, IOException::class)
 	override fun executeBackgroundWork(): retrofit2.Response<Void> {

@@ -59,8 +59,7 @@ class ConsumptionDashboardFragment : AbsFragment(), ConsumptionDashboardContract
     var mPresenter: ConsumptionDashboardContract.Presenter? = null
     var mvnoExtraItem: MvnoExtraItem? = null
 
-    override val screenName: String
-        get() = "MVNO_Consumptions_Dashboard"
+    override fun getScreenName(): String = "MVNO_Consumptions_Dashboard"
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,

@@ -18,7 +18,7 @@ class ConsumptionDashboardPresenter(view: ConsumptionDashboardContract.View,
         mUseCaseHandler.newUseCaseCall(GetMobileInfoUseCase(APIMobileDetailRepository(),
                 userId,
                 productId))
-                .execute(object : Response.Listener<retrofit2.Response<MobileDetailProduct>>(){
+                .execute(object : Response.Listener<retrofit2.Response<MobileDetailProduct>>{
                     override fun onSuccess(response: retrofit2.Response<MobileDetailProduct>) {
                         // body() is passed on as is, so refreshConsumptionDetail must accept null.
                         // Retrofit gives no body for a non-2xx reply.

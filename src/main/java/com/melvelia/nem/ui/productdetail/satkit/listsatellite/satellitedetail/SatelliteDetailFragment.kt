@@ -65,7 +65,7 @@ class SatelliteDetailFragment : AbsFragment(), SatelliteDetailContract.View {
         }
 
         // Adds or removes the call icon and clickability as phone service comes and goes.
-        registerBroadcastSimCardChange(object : AbsFragment.OnPhoneStateChange{
+        registerBroadcastSimCardChange(object : OnPhoneStateChange() {
             override fun onPhoneInService() {
                 showClickToCall()
             }

@@ -13,5 +13,5 @@ interface EmergencyRepository {
      * Get the emergency city
      */
     @Throws(UseCaseException::class)
-    fun getEmergencyCity(request: ProductDetailRequest) : Response<EmergencyCity?>
+    fun getEmergencyCity(request: ProductDetailRequest) : Response<EmergencyCity>
 }

@@ -17,6 +17,6 @@ class EmergencyRepositoryImpl : EmergencyRepository {
      * The request's customerId fills the userId path segment of the endpoint.
      */
     @Throws(UseCaseException::class)
-    override fun getEmergencyCity(request: ProductDetailRequest): Response<EmergencyCity?> =
+    override fun getEmergencyCity(request: ProductDetailRequest): Response<EmergencyCity> =
         HttpUtils.makeCall(mEmergencyCityApi.getEmergencyCity(request.customerId, request.productId))
 }

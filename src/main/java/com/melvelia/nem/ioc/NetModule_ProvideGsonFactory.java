@@ -1,0 +1,30 @@
+package com.melvelia.nem.ioc;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NetModule_ProvideGsonFactory implements Factory<Gson> {
+  private final NetModule module;
+
+  public NetModule_ProvideGsonFactory(
+      NetModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return Preconditions.checkNotNull(
+        module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(
+      NetModule module) {
+    return new NetModule_ProvideGsonFactory(module);
+  }
+
+  public static Gson proxyProvideGson(NetModule instance) {
+    return instance.provideGson();
+  }
+}

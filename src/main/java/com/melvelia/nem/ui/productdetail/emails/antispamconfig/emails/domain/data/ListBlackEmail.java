@@ -1,0 +1,20 @@
+package com.melvelia.nem.ui.productdetail.emails.antispamconfig.emails.domain.data;
+
+import java.util.List;
+
+/**
+ * Event: the blocked-sender addresses after a change, posted on the EventBus to the anti-spam
+ * settings screen.
+ */
+public class ListBlackEmail {
+
+    private final List<String> emails;
+
+    public ListBlackEmail(List<String> emails) {
+        this.emails = emails;
+    }
+
+    public List<String> getEmails() {
+        return emails;
+    }
+}
