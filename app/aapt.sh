@@ -5,8 +5,8 @@
 set -euo pipefail
 main=$1 libs=$2 target=$3 framework=$4
 gen="$target/generated-sources/r"
-apk="$(cd "$target" && pwd)/resources.ap_"
 rm -rf "$gen" && mkdir -p "$gen" "$target/test-classes/com/android/tools"
+apk="$(cd "$target" && pwd)/resources.ap_"
 args=(-S "$main/res")
 while read -r res; do args+=(-S "$res"); done < "$libs/aar-res.txt"
 [ -d "$main/assets" ] && args+=(-A "$main/assets")
