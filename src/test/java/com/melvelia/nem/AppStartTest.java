@@ -1,50 +1,41 @@
 package com.melvelia.nem;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 
 import com.melvelia.nem.application.MelveliaApp;
 import com.melvelia.nem.ui.login.LoginActivity;
-import com.melvelia.nem.ui.splash.SplashScreenActivity;
+import com.melvelia.nem.ui.splash.UpdateScreenActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static BackendServer backend;
+    @Test
+    public void launcherLoadsStaticDataAndShowsSignInToANewUser() {
+        AppTestSupport.backend();
+        assertEquals(MelveliaApp.class, RuntimeEnvironment.getApplication().getClass());
+        AppTestSupport.launch();
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+        Activity next = AppTestSupport.nextScreen();
+        assertTrue(next instanceof LoginActivity);
     }
 
     @Test
-    public void launcherLoadsStaticDataAndShowsSignInToANewUser() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(MelveliaApp.class, app.getClass());
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+    public void aNewMajorVersionForcesTheUpdateScreen() {
+        AppTestSupport.backend().publishAppVersion("5.0.0");
+        try {
+            AppTestSupport.launch();
 
-        AppTestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(AppTestSupport.nextScreen() instanceof UpdateScreenActivity);
+        } finally {
+            AppTestSupport.backend().publishAppVersion(BuildConfig.VERSION_NAME);
+        }
     }
 }

@@ -2,29 +2,55 @@ package com.melvelia.nem;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.melvelia.nem.network.http.WsUrls;
+import com.melvelia.nem.ui.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /**
- * Starts the provider's server stand-in on loopback and points the app at it; runs the main looper
- * until a condition holds.
+ * Starts the provider's server stand-in on loopback once per test JVM and points the app at it;
+ * drives the app as a user: starts the screens the app starts, types, taps, waits.
  */
 public final class AppTestSupport {
+
+    public static final String DEMO_LOGIN = "camille.durand";
+    public static final String DEMO_PASSWORD = "demo1234";
+
+    private static BackendServer backend;
 
     private AppTestSupport() {
     }
 
-    public static BackendServer startBackend() throws IOException {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty(WsUrls.API_HOST_PROPERTY, "http://127.0.0.1:" + backend.port());
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            try {
+                backend = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty(WsUrls.API_HOST_PROPERTY, "http://127.0.0.1:" + backend.port());
+        }
         return backend;
     }
 
@@ -38,7 +64,6 @@ public final class AppTestSupport {
                 throw new AssertionError("condition not reached in time");
             }
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -46,5 +71,117 @@ public final class AppTestSupport {
                 return;
             }
         }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Waits for the next activity the app starts, and starts it.
+     */
+    public static Activity nextScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        // A person takes more than the app's double-tap guard, a quarter of a second, between screens.
+        pause();
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the manifest's launcher activity, as the home screen of the device does.
+     */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Types the identifier and password on the sign-in screen, sets "remember me" and taps sign in.
+     */
+    public static void signIn(LoginActivity login, String identifier, String password, boolean rememberMe) {
+        ((EditText) login.findViewById(R.id.edt_username)).setText(identifier);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        ((SwitchCompat) login.findViewById(R.id.chk_remember_me)).setChecked(rememberMe);
+        login.findViewById(R.id.btn_sign_in).performClick();
+    }
+
+    /**
+     * Signs in with the demo customer from the launcher and goes on to the home screen.
+     */
+    public static Activity signInToHome(boolean rememberMe) {
+        backend();
+        launch();
+        LoginActivity login = (LoginActivity) nextScreen();
+        signIn(login, DEMO_LOGIN, DEMO_PASSWORD, rememberMe);
+        // The first sign-in on a device with a fingerprint reader offers it before the products.
+        Application app = RuntimeEnvironment.getApplication();
+        View fingerprintOffer = login.findViewById(R.id.lay_authorize_finger_print);
+        waitUntil(() -> fingerprintOffer.getVisibility() == View.VISIBLE || shadowOf(app).peekNextStartedActivity() != null);
+        if (fingerprintOffer.getVisibility() == View.VISIBLE) {
+            login.findViewById(R.id.btn_go_to_product_list_screen).performClick();
+        }
+        return nextScreen();
+    }
+
+    /**
+     * The message of the dialog on screen, or null.
+     */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /**
+     * Taps the visible view that shows this text.
+     */
+    public static void tapText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,69 +1,80 @@
 package com.melvelia.nem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
+import android.app.Activity;
 import android.widget.EditText;
-
-import androidx.appcompat.widget.SwitchCompat;
+import android.widget.ListView;
 
 import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.ui.homepage.HomeActivity;
 import com.melvelia.nem.ui.login.LoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    @Before
+    public void newDevice() {
+        AppTestSupport.backend();
+        AuthRepository.getInstance().deleteData();
     }
 
     @Test
-    public void signingInOpensTheHomeScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText("camille.durand");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("demo1234");
-        ((SwitchCompat) login.findViewById(R.id.chk_remember_me)).setChecked(true);
-        Button signIn = login.findViewById(R.id.btn_sign_in);
-        assertTrue(signIn.isEnabled());
-        signIn.performClick();
+    public void signingInWithRememberMeShowsTheProductsAndSkipsSignInOnTheNextStart() {
+        Activity home = AppTestSupport.signInToHome(true);
 
-        // The first sign-in on a device with a fingerprint reader offers it, then goes on to the products.
-        View fingerprintOffer = login.findViewById(R.id.lay_authorize_finger_print);
-        AppTestSupport.waitUntil(() -> fingerprintOffer.getVisibility() == View.VISIBLE);
-        login.findViewById(R.id.btn_go_to_product_list_screen).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        ListView products = home.findViewById(R.id.lv_products);
-        AppTestSupport.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() > 0);
-        System.out.println("DBG count=" + products.getAdapter().getCount());
+        assertTrue(home instanceof HomeActivity);
+        AppTestSupport.waitUntil(() -> {
+            ListView products = home.findViewById(R.id.lv_products);
+            return products != null && products.getAdapter() != null && products.getAdapter().getCount() == 16;
+        });
+        assertNotNull(AppTestSupport.findText(home.getWindow().getDecorView(), "Fibre 1 Gb/s"));
         assertTrue(AuthRepository.getInstance().isUserKeptLoggedIn());
+
+        AppTestSupport.launch();
+        assertTrue(AppTestSupport.nextScreen() instanceof HomeActivity);
+    }
+
+    @Test
+    public void withoutRememberMeTheNextStartAsksToSignInAgain() {
+        AppTestSupport.signInToHome(false);
+        assertFalse(AuthRepository.getInstance().isUserKeptLoggedIn());
+
+        AppTestSupport.launch();
+        assertTrue(AppTestSupport.nextScreen() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorOnTheSignInScreen() {
+        AppTestSupport.launch();
+        LoginActivity login = (LoginActivity) AppTestSupport.nextScreen();
+
+        AppTestSupport.signIn(login, AppTestSupport.DEMO_LOGIN, "wrong-password", false);
+
+        AppTestSupport.waitUntil(() -> AppTestSupport.dialogMessage() != null);
+        assertEquals("Identifiant ou mot de passe incorrect.", AppTestSupport.dialogMessage());
+        assertEquals("", ((EditText) login.findViewById(R.id.edt_password)).getText().toString());
+        assertFalse(AuthRepository.getInstance().isUserLoggedIn());
+    }
+
+    @Test
+    public void anEmptyFieldKeepsTheSignInButtonOff() {
+        AppTestSupport.launch();
+        LoginActivity login = (LoginActivity) AppTestSupport.nextScreen();
+
+        ((EditText) login.findViewById(R.id.edt_username)).setText(AppTestSupport.DEMO_LOGIN);
+        assertFalse(login.findViewById(R.id.btn_sign_in).isEnabled());
+        ((EditText) login.findViewById(R.id.edt_password)).setText(AppTestSupport.DEMO_PASSWORD);
+        assertTrue(login.findViewById(R.id.btn_sign_in).isEnabled());
+        ((EditText) login.findViewById(R.id.edt_username)).setText("");
+        assertFalse(login.findViewById(R.id.btn_sign_in).isEnabled());
     }
 }

@@ -73,6 +73,13 @@ public final class BackendServer {
         return origin(server.getAddress()) + API;
     }
 
+    /**
+     * Publishes a new app version, as the provider does with a release: GET versions answers it.
+     */
+    public void publishAppVersion(String android) {
+        store.publishVersion(android);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -103,6 +103,10 @@ final class Store {
         return statics.getAsJsonObject("constants").getAsJsonObject("version").deepCopy();
     }
 
+    synchronized void publishVersion(String android) {
+        statics.getAsJsonObject("constants").getAsJsonObject("version").addProperty("android", android);
+    }
+
     /**
      * The customer whose login (ignoring case) and password are these, or null.
      */
