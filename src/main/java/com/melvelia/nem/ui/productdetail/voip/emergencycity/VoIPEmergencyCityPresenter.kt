@@ -13,8 +13,7 @@ class VoIPEmergencyCityPresenter(view: VoIPEmergencyCityContract.View, absFragme
 
     override fun getEmergencyCity(request: ProductDetailRequest) {
 
-        // Cast to UseCase<*> for newUseCaseCall; the listener's type must match the use case
-        // result, Response<EmergencyCity>.
+        // The listener's type must match the use case result, Response<EmergencyCity>.
         mUseCaseHandler.newUseCaseCall(VoipEmergencyCityUseCase(mRepository = EmergencyRepositoryImpl(),
                                                                 mRequest = request)).execute(object : Response.Listener<retrofit2.Response<EmergencyCity>> {
 
