@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.melvelia.nem.network.http.WsUrls;
 import com.melvelia.nem.ui.login.LoginActivity;
@@ -20,9 +25,15 @@ import com.melvelia.nem.ui.login.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -124,18 +135,70 @@ public final class AppTestSupport {
      * Signs in with the demo customer from the launcher and goes on to the home screen.
      */
     public static Activity signInToHome(boolean rememberMe) {
+        return signInToHome(DEMO_LOGIN, rememberMe);
+    }
+
+    /**
+     * Signs in with this demo customer (password DEMO_PASSWORD) from the launcher and goes on to the
+     * home screen.
+     */
+    public static Activity signInToHome(String login, boolean rememberMe) {
         backend();
         launch();
-        LoginActivity login = (LoginActivity) nextScreen();
-        signIn(login, DEMO_LOGIN, DEMO_PASSWORD, rememberMe);
+        LoginActivity loginScreen = (LoginActivity) nextScreen();
+        signIn(loginScreen, login, DEMO_PASSWORD, rememberMe);
         // The first sign-in on a device with a fingerprint reader offers it before the products.
         Application app = RuntimeEnvironment.getApplication();
-        View fingerprintOffer = login.findViewById(R.id.lay_authorize_finger_print);
+        View fingerprintOffer = loginScreen.findViewById(R.id.lay_authorize_finger_print);
         waitUntil(() -> fingerprintOffer.getVisibility() == View.VISIBLE || shadowOf(app).peekNextStartedActivity() != null);
         if (fingerprintOffer.getVisibility() == View.VISIBLE) {
-            login.findViewById(R.id.btn_go_to_product_list_screen).performClick();
+            loginScreen.findViewById(R.id.btn_go_to_product_list_screen).performClick();
         }
         return nextScreen();
+    }
+
+    /**
+     * Opens the home screen's drawer and taps the menu item of this title.
+     */
+    public static void openMenu(Activity home, int title) {
+        DrawerLayout drawer = home.findViewById(R.id.lay_drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitUntil(() -> drawer.isDrawerOpen(GravityCompat.START));
+        tapText(home, home.getString(title));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Plays the download manager's part for the last download the app handed it: fetches the
+     * request's URL with the request's headers, writes the file to the request's destination and
+     * returns its bytes. Fails unless the server answers 200.
+     */
+    public static byte[] fetchLastDownload() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        waitUntil(() -> downloads.getRequestCount() > 0);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloads.getRequestCount()));
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+            for (Pair<String, String> header : request.getRequestHeaders()) {
+                connection.setRequestProperty(header.first, header.second);
+            }
+            if (connection.getResponseCode() != 200) {
+                throw new AssertionError(request.getUri() + " answered " + connection.getResponseCode());
+            }
+            byte[] body;
+            try (InputStream in = connection.getInputStream()) {
+                body = in.readAllBytes();
+            }
+            if (request.getDestination() != null && request.getDestination().getPath() != null) {
+                File file = new File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), body);
+            }
+            return body;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.ui.login.LoginActivity;
 
@@ -23,10 +20,7 @@ public class LogoutTest {
         Activity home = AppTestSupport.signInToHome(true);
         assertTrue(AuthRepository.getInstance().isUserLoggedIn());
 
-        DrawerLayout drawer = home.findViewById(R.id.lay_drawer);
-        drawer.openDrawer(GravityCompat.START, false);
-        AppTestSupport.waitUntil(() -> drawer.isDrawerOpen(GravityCompat.START));
-        AppTestSupport.tapText(home, home.getString(R.string.menu_deconnect));
+        AppTestSupport.openMenu(home, R.string.menu_deconnect);
 
         assertTrue(AppTestSupport.nextScreen() instanceof LoginActivity);
         assertFalse(AuthRepository.getInstance().isUserLoggedIn());

@@ -13,6 +13,7 @@ final class Reply {
 
     static final String JSON = "application/json; charset=utf-8";
     static final String HTML = "text/html; charset=utf-8";
+    static final String PDF = "application/pdf";
 
     final int status;
     final String contentType;
@@ -34,6 +35,10 @@ final class Reply {
 
     static Reply html(String page) {
         return new Reply(200, HTML, page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Reply pdf(byte[] document) {
+        return new Reply(200, PDF, document);
     }
 
     static Reply error(int status, String message) {

@@ -82,6 +82,10 @@ final class Router {
         return add("PUT", template, false, handler);
     }
 
+    Router patch(String template, Handler handler) {
+        return add("PATCH", template, false, handler);
+    }
+
     Router delete(String template, Handler handler) {
         return add("DELETE", template, false, handler);
     }

@@ -32,10 +32,16 @@ final class Store {
     static final class Customer {
         final String password;
         final JsonObject user;
+        /**
+         * The customer's whole record of the data file: besides password and user, one member per
+         * area of the API (its products' details), which that area's handlers read and change.
+         */
+        final JsonObject record;
 
-        Customer(String password, JsonObject user) {
+        Customer(String password, JsonObject user, JsonObject record) {
             this.password = password;
             this.user = user;
+            this.record = record;
         }
 
         String id() {
@@ -74,7 +80,7 @@ final class Store {
         JsonArray list = data.getAsJsonArray("customers");
         for (JsonElement element : list) {
             JsonObject customer = element.getAsJsonObject();
-            customers.add(new Customer(Json.string(customer, "password"), customer.getAsJsonObject("user")));
+            customers.add(new Customer(Json.string(customer, "password"), customer.getAsJsonObject("user"), customer));
         }
     }
 
@@ -136,6 +142,23 @@ final class Store {
         for (Customer customer : customers) {
             if (customer.id().equals(userId)) {
                 return customer.user.deepCopy();
+            }
+        }
+        throw ApiError.notFound("Client inconnu.");
+    }
+
+    /**
+     * The live data of one area of the API for a customer (the record's member of that name,
+     * created empty when absent). Handlers read and change it while holding this store's lock:
+     * synchronized (store) { ... }.
+     */
+    synchronized JsonObject area(String userId, String name) {
+        for (Customer customer : customers) {
+            if (customer.id().equals(userId)) {
+                if (!customer.record.has(name)) {
+                    customer.record.add(name, new JsonObject());
+                }
+                return customer.record.getAsJsonObject(name);
             }
         }
         throw ApiError.notFound("Client inconnu.");
