@@ -16,8 +16,8 @@ public class ReceiveByLetterFragment_ViewBinding implements Unbinder {
     public ReceiveByLetterFragment_ViewBinding(final ReceiveByLetterFragment target, View source) {
         this.target = target;
 
-        // Fails fast with a message naming the click method if the layout has no btn_send view.
-        sendButtonView = Utils.findRequiredView(source, R.id.btn_send, "method 'onButtonSendClicked'");
+        // Fails fast with a message naming the click method if the layout has no btnSubmit view.
+        sendButtonView = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onButtonSendClicked'");
         // The debouncing listener drops rapid repeat taps, so a double tap does not send two
         // purchase requests.
         sendButtonView.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.OnFocusChange
+import butterknife.OnItemSelected
 import butterknife.OnTextChanged
 import com.melvelia.nem.R
 import com.melvelia.nem.helper.SpinnerHelper
@@ -334,6 +335,7 @@ class AddressView : LinearLayout, IAddressItem, IValidatorErrorHandler {
         }
     }
 
+    @OnItemSelected(R.id.sp_country)
     fun onSpinnerCountrySelected(position: Int) {
         // France offers the address search and hides the manual fields; other countries hide the
         // search and show the manual fields.

@@ -50,9 +50,9 @@ public final class AddressView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if search_address is absent from the layout, with an error naming the handler it was
+    // Throws if edt_search_address is absent from the layout, with an error naming the handler it was
     // meant to reach. Every id bound below must exist in the same way.
-    view = Utils.findRequiredView(source, R.id.search_address, "method 'onSearchAddressFieldClicked'");
+    view = Utils.findRequiredView(source, R.id.edt_search_address, "method 'onSearchAddressFieldClicked'");
     view2131296482 = view;
     // Debouncing keeps rapid repeated taps from firing the handler more than once in quick
     // succession.
@@ -62,7 +62,7 @@ public final class AddressView_ViewBinding implements Unbinder {
         target.onSearchAddressFieldClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.zip_code, "method 'onZipCodeFocusChange' and method 'onZipCodeChange'");
+    view = Utils.findRequiredView(source, R.id.edt_zip_code, "method 'onZipCodeFocusChange' and method 'onZipCodeChange'");
     view2131296485 = view;
     // p1 is true when the zip code field gains focus and false when it loses it, so the handler
     // sees both.
@@ -89,7 +89,7 @@ public final class AddressView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296485TextWatcher);
-    view = Utils.findRequiredView(source, R.id.city, "method 'onCityFocusChange' and method 'onCityChange'");
+    view = Utils.findRequiredView(source, R.id.edt_village, "method 'onCityFocusChange' and method 'onCityChange'");
     view2131296484 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -112,7 +112,7 @@ public final class AddressView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296484TextWatcher);
-    view = Utils.findRequiredView(source, R.id.address_1, "method 'onAddress1FocusChange' and method 'onAddress1Change'");
+    view = Utils.findRequiredView(source, R.id.edt_address, "method 'onAddress1FocusChange' and method 'onAddress1Change'");
     view2131296458 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -135,7 +135,7 @@ public final class AddressView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296458TextWatcher);
-    view = Utils.findRequiredView(source, R.id.complementary_address, "method 'onComplementaryAddressFocusChange' and method 'onComplementaryAddressChange'");
+    view = Utils.findRequiredView(source, R.id.edt_complementary_address, "method 'onComplementaryAddressFocusChange' and method 'onComplementaryAddressChange'");
     view2131296461 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -158,7 +158,7 @@ public final class AddressView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296461TextWatcher);
-    view = Utils.findRequiredView(source, R.id.spinner_country, "method 'onSpinnerCountrySelected'");
+    view = Utils.findRequiredView(source, R.id.sp_country, "method 'onSpinnerCountrySelected'");
     view2131296927 = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override

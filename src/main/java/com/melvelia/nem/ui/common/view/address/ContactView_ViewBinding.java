@@ -33,9 +33,9 @@ public final class ContactView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if phone_number is missing from the layout. The message names both handlers this view
+    // Throws if edt_phone_number is missing from the layout. The message names both handlers this view
     // was meant to reach.
-    view = Utils.findRequiredView(source, R.id.phone_number, "method 'onPhuneNumberFocusChange' and method 'onPhoneNumberTextChange'");
+    view = Utils.findRequiredView(source, R.id.edt_phone_number, "method 'onPhuneNumberFocusChange' and method 'onPhoneNumberTextChange'");
     view2131296479 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -60,7 +60,7 @@ public final class ContactView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296479TextWatcher);
-    view = Utils.findRequiredView(source, R.id.email, "method 'onEmailFocusChange' and method 'onEmailTextChange'");
+    view = Utils.findRequiredView(source, R.id.edt_email, "method 'onEmailFocusChange' and method 'onEmailTextChange'");
     view2131296464 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 
 import butterknife.ButterKnife
 import butterknife.OnFocusChange
+import butterknife.OnItemSelected
 import butterknife.OnTextChanged
 
 import com.melvelia.nem.R
@@ -154,6 +155,7 @@ class IdentityView : LinearLayout, IAddressItem, IValidatorErrorHandler {
         clearLastNameErr()
     }
 
+    @OnItemSelected(R.id.spCivilities)
     fun onCivilitiesChange() {
         mOnDataChangeListener?.onDataChange()
     }

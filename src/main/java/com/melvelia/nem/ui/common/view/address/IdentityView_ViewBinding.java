@@ -36,8 +36,8 @@ public final class IdentityView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if first_name is absent, so the layout must contain every id bound here.
-    view = Utils.findRequiredView(source, R.id.first_name, "method 'onFirstNameChangeFocus' and method 'onFirstNameChange'");
+    // Throws if edt_first_name is absent, so the layout must contain every id bound here.
+    view = Utils.findRequiredView(source, R.id.edt_first_name, "method 'onFirstNameChangeFocus' and method 'onFirstNameChange'");
     view2131296466 = view;
     // p1 says whether the field now has focus, so the handler sees both gain and loss.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -62,7 +62,7 @@ public final class IdentityView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296466TextWatcher);
-    view = Utils.findRequiredView(source, R.id.last_name, "method 'onLastNameChangeFocus' and method 'onLastNameChange'");
+    view = Utils.findRequiredView(source, R.id.edt_last_name, "method 'onLastNameChangeFocus' and method 'onLastNameChange'");
     view2131296468 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -85,7 +85,7 @@ public final class IdentityView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296468TextWatcher);
-    view = Utils.findRequiredView(source, R.id.spinner_civilities, "method 'onCivilitiesChange'");
+    view = Utils.findRequiredView(source, R.id.spCivilities, "method 'onCivilitiesChange'");
     view2131296924 = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
