@@ -28,7 +28,7 @@ public final class UpdateScreenActivity_ViewBinding extends AbsActivity_ViewBind
 
     View view;
     // Throws if the layout lacks this view. The quoted text only appears in that error message.
-    view = Utils.findRequiredView(source, R.id.img_btn_download, "method 'clickOnDownloadApp$app_prodRelease'");
+    view = Utils.findRequiredView(source, R.id.btnUpdateApp, "method 'clickOnDownloadApp$app_prodRelease'");
     imgBtnDownloadView = view;
     // The debouncing listener ignores further clicks until the main thread has moved on, so a
     // double tap triggers the download once.
