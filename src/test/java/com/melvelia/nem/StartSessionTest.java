@@ -75,6 +75,37 @@ public class StartSessionTest {
         assertEquals("4.16.0", AuthRepository.getInstance().getLastVersionShowUpdateDialog());
     }
 
+    @Test
+    public void forgottenPasswordOpensTheAddressOfTheStaticData() {
+        AppTestSupport.launch();
+        LoginActivity login = (LoginActivity) AppTestSupport.nextScreen();
+
+        login.findViewById(R.id.txt_recover_password).performClick();
+
+        Intent page = nextStartedIntent();
+        assertEquals("https://client.provider.example/nem/mot-de-passe-oublie", page.getStringExtra(WEB_PAGE_URL));
+    }
+
+    @Test
+    public void aSessionTheServerEndedBringsBackTheSignInScreen() {
+        Activity home = AppTestSupport.signInToHome(true);
+        ListView products = home.findViewById(R.id.lv_products);
+        AppTestSupport.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() == 16);
+        AppTestSupport.backend().endSessions();
+        pause();
+
+        int row = 15;
+        assertEquals("Hébergement web", ((ProductViewModel) products.getAdapter().getItem(row)).getClientLabel());
+        products.performItemClick(products.getAdapter().getView(row, null, products), row, row);
+
+        AppTestSupport.waitUntil(() -> AppTestSupport.dialogMessage() != null);
+        assertEquals("Votre session a expiré. Veuillez vous reconnecter.", AppTestSupport.dialogMessage());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTestSupport.findText(dialog.getWindow().getDecorView(), "OK").performClick();
+        assertTrue(AppTestSupport.nextScreen() instanceof LoginActivity);
+        assertFalse(AuthRepository.getInstance().isUserKeptLoggedIn());
+    }
+
     private static Intent nextStartedIntent() {
         // Lets the tapped button take taps again (ButterKnife's guard against double taps).
         shadowOf(Looper.getMainLooper()).idle();

@@ -80,6 +80,14 @@ public final class BackendServer {
         store.publishVersion(android);
     }
 
+    /**
+     * Ends every session, as the provider's server does when tokens expire: the next call with one
+     * of them answers 401.
+     */
+    public void endSessions() {
+        store.endSessions();
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -138,6 +138,13 @@ final class Store {
         return userIdByToken.get(token);
     }
 
+    /**
+     * Ends every session: the tokens handed out so far are no longer known.
+     */
+    synchronized void endSessions() {
+        userIdByToken.clear();
+    }
+
     synchronized JsonObject user(String userId) {
         for (Customer customer : customers) {
             if (customer.id().equals(userId)) {
