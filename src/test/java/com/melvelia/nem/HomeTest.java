@@ -160,6 +160,37 @@ public class HomeTest {
         assertEquals("https://assistance.provider.example/box", nextPageUrl());
     }
 
+    @Test
+    public void theMenuWebLinksOpenTheAddressesOfTheStaticData() {
+        Activity home = AppTestSupport.signInToHome(false);
+
+        pause();
+        AppTestSupport.openMenu(home, R.string.menu_offers);
+        assertEquals("https://www.provider.example/", nextPageUrl());
+        pause();
+        AppTestSupport.openMenu(home, R.string.COMMON_information_and_assistance);
+        assertEquals("https://assistance.provider.example/", nextPageUrl());
+        pause();
+        AppTestSupport.openMenu(home, R.string.menu_service_status);
+        assertEquals("https://etat-du-reseau.provider.example/", nextPageUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    public void onATabletTheMenuStandsBesideTheContent() {
+        FragmentActivity home = (FragmentActivity) AppTestSupport.signInToHome(false);
+        productList(home, 16);
+        assertNull(home.findViewById(R.id.lay_drawer));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lay_menu).getVisibility());
+
+        pause();
+        AppTestSupport.tapText(home, home.getString(R.string.menu_about));
+        AppTestSupport.waitUntil(() -> shownScreen(home) instanceof AboutFragment);
+        pause();
+        AppTestSupport.tapText(home, home.getString(R.string.menu_offers_full));
+        assertEquals("https://www.provider.example/", nextPageUrl());
+    }
+
     private static ListView productList(Activity home, int count) {
         ListView products = home.findViewById(R.id.lv_products);
         AppTestSupport.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() == count);
