@@ -2,20 +2,52 @@ package com.melvelia.nem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.melvelia.nem.network.http.AuthRepository;
+import com.melvelia.nem.ui.homepage.HomeActivity;
 import com.melvelia.nem.ui.login.LoginActivity;
 import com.melvelia.nem.ui.productlist.ProductViewModel;
 import com.melvelia.nem.ui.splash.UpdateScreenActivity;
+import com.melvelia.nem.ui.welcome.TutorialActivity;
+
+import android.security.keystore.KeyGenParameterSpec;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +55,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Sign-in, part 2: the store page of an update, the forgotten password, the end of a session.
+ * Sign-in, part 2: the fingerprint, the store page of an update, the forgotten password, the end
+ * of a session, the welcome tutorial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartSessionTest {
@@ -38,6 +74,7 @@ public class StartSessionTest {
     public void newDevice() {
         AppTestSupport.backend();
         AuthRepository.getInstance().deleteData();
+        AuthRepository.getInstance().setUsingFingerPrint(false);
     }
 
     @After
@@ -100,10 +137,83 @@ public class StartSessionTest {
 
         AppTestSupport.waitUntil(() -> AppTestSupport.dialogMessage() != null);
         assertEquals("Votre session a expiré. Veuillez vous reconnecter.", AppTestSupport.dialogMessage());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        AppTestSupport.findText(dialog.getWindow().getDecorView(), "OK").performClick();
+        tapOk();
         assertTrue(AppTestSupport.nextScreen() instanceof LoginActivity);
         assertFalse(AuthRepository.getInstance().isUserKeptLoggedIn());
+    }
+
+    @Test
+    public void authorizingTheFingerprintStoresThePasswordEncryptedAndTheNextStartAsksForIt() {
+        LoginActivity login = signInOnAFingerprintDevice(AppTestSupport.DEMO_LOGIN);
+        Security.addProvider(new DeviceKeyStore());
+
+        login.findViewById(R.id.btn_authorize).performClick();
+        AppTestSupport.waitUntil(() -> AppTestSupport.dialogMessage() != null);
+        assertEquals("Vous êtes maintenant identifié par votre empreinte digitale.", AppTestSupport.dialogMessage());
+        tapOk();
+        assertTrue(AppTestSupport.nextScreen() instanceof HomeActivity);
+        String stored = AuthRepository.getInstance().getEncryptPassword();
+        assertFalse(stored.isEmpty() || stored.contains(AppTestSupport.DEMO_PASSWORD));
+
+        AppTestSupport.launch();
+        LoginActivity next = (LoginActivity) AppTestSupport.nextScreen();
+        assertEquals("Camille DURAND", ((TextView) next.findViewById(R.id.txt_firstname_lastname)).getText().toString());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.iv_finger_print).getVisibility());
+        AppTestSupport.waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        // The device's answer is not played: androidx.biometric 1.1.0 then calls
+        // Fragment.getParentFragmentManager, which the build's androidx.fragment 1.1.0 lacks.
+    }
+
+    @Test
+    public void cancellingTheFingerprintOfferKeepsThePasswordForm() {
+        LoginActivity login = signInOnAFingerprintDevice("julien.lefevre");
+
+        login.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(AppTestSupport.nextScreen() instanceof HomeActivity);
+
+        AppTestSupport.launch();
+        LoginActivity next = (LoginActivity) AppTestSupport.nextScreen();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.btn_sign_in).getVisibility());
+        assertEquals(View.GONE, next.findViewById(R.id.iv_finger_print).getVisibility());
+    }
+
+    /**
+     * True once the image of the slide on screen has come from the stand-in.
+     */
+    private static boolean slideImageLoaded(ViewPager slides) {
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            View slide = slides.getChildAt(i);
+            TextView title = slide.findViewById(R.id.tutorial_page_title);
+            if (title != null && "Vos factures".contentEquals(title.getText())) {
+                return slide.findViewById(R.id.imgLoadingProgressBar).getVisibility() == View.GONE
+                        && ((ImageView) slide.findViewById(R.id.tutorial_page_image_view)).getDrawable() instanceof BitmapDrawable;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Signs in with the password on a device whose fingerprint reader has a finger enrolled, until
+     * the offer to use the fingerprint shows.
+     */
+    private static LoginActivity signInOnAFingerprintDevice(String customer) {
+        ShadowBiometricManager reader = Shadow.extract(app().getSystemService(BiometricManager.class));
+        reader.setCanAuthenticate(true);
+        AppTestSupport.launch();
+        LoginActivity login = (LoginActivity) AppTestSupport.nextScreen();
+        AppTestSupport.signIn(login, customer, AppTestSupport.DEMO_PASSWORD, false);
+        View offer = login.findViewById(R.id.lay_authorize_finger_print);
+        AppTestSupport.waitUntil(() -> offer.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    private static void tapOk() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTestSupport.findText(dialog.getWindow().getDecorView(), "OK").performClick();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     private static Intent nextStartedIntent() {
@@ -118,6 +228,127 @@ public class StartSessionTest {
             Thread.sleep(300);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Stands in for the device's key store, which the host lacks: keeps the keys the app generates
+     * in it under their alias, in memory.
+     */
+    public static final class DeviceKeyStore extends Provider {
+
+        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+
+        DeviceKeyStore() {
+            super("AndroidKeyStore", "1.0", "device key store");
+            put("KeyStore.AndroidKeyStore", Keys.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static final class Generator extends KeyGeneratorSpi {
+            private String alias;
+
+            @Override
+            protected void engineInit(SecureRandom random) {
+            }
+
+            @Override
+            protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
+            }
+
+            @Override
+            protected void engineInit(int keySize, SecureRandom random) {
+            }
+
+            @Override
+            protected SecretKey engineGenerateKey() {
+                byte[] key = new byte[32];
+                new SecureRandom().nextBytes(key);
+                SecretKey secret = new SecretKeySpec(key, "AES");
+                KEYS.put(alias, secret);
+                return secret;
+            }
+        }
+
+        public static final class Keys extends KeyStoreSpi {
+            @Override
+            public Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+
+            @Override
+            public Certificate[] engineGetCertificateChain(String alias) {
+                return null;
+            }
+
+            @Override
+            public Certificate engineGetCertificate(String alias) {
+                return null;
+            }
+
+            @Override
+            public Date engineGetCreationDate(String alias) {
+                return null;
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+                KEYS.put(alias, key);
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public void engineSetCertificateEntry(String alias, Certificate cert) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+            }
+
+            @Override
+            public Enumeration<String> engineAliases() {
+                return Collections.enumeration(KEYS.keySet());
+            }
+
+            @Override
+            public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public int engineSize() {
+                return KEYS.size();
+            }
+
+            @Override
+            public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+
+            @Override
+            public String engineGetCertificateAlias(Certificate cert) {
+                return null;
+            }
+
+            @Override
+            public void engineStore(OutputStream stream, char[] password) {
+            }
+
+            @Override
+            public void engineLoad(InputStream stream, char[] password) {
+            }
         }
     }
 }
