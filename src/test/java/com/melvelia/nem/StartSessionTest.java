@@ -177,6 +177,39 @@ public class StartSessionTest {
         assertEquals(View.GONE, next.findViewById(R.id.iv_finger_print).getVisibility());
     }
 
+    @Test
+    public void theWelcomeTutorialShowsItsSlidesUntilClosedAndOpensAgainFromTheProductList() {
+        Activity home = AppTestSupport.signInToHome("sophie.martin", false);
+        Activity tutorial = AppTestSupport.nextScreen();
+        assertTrue(tutorial instanceof TutorialActivity);
+        View welcome = tutorial.getWindow().getDecorView();
+        assertNotNull(AppTestSupport.findText(welcome, "Bienvenue"));
+        AppTestSupport.waitUntil(() -> ((ImageView) tutorial.findViewById(R.id.tutorialStartSlideImageViewBottom)).getDrawable() != null);
+
+        AppTestSupport.tapText(tutorial, "Commencer");
+        AppTestSupport.waitUntil(() -> AppTestSupport.findText(welcome, "Vos services") != null);
+        ViewPager slides = tutorial.findViewById(R.id.viewPagerBase);
+        assertEquals(3, slides.getAdapter().getCount());
+        slides.setCurrentItem(1, true);
+        AppTestSupport.waitUntil(() -> AppTestSupport.findText(welcome, "Vos factures") != null);
+        AppTestSupport.waitUntil(() -> slideImageLoaded(slides));
+        tutorial.findViewById(R.id.closeTutorialSlideButton).performClick();
+        assertTrue(tutorial.isFinishing());
+        assertTrue(AuthRepository.getInstance().isTutorialViewed());
+
+        pause();
+        ListView products = home.findViewById(R.id.lv_products);
+        AppTestSupport.waitUntil(() -> products.getAdapter() != null && products.getFooterViewsCount() == 1);
+        home.findViewById(R.id.tutorialButton).performClick();
+        Activity again = AppTestSupport.nextScreen();
+        AppTestSupport.waitUntil(() -> AppTestSupport.findText(again.getWindow().getDecorView(), "Vos services") != null);
+        again.findViewById(R.id.closeTutorialSlideButton).performClick();
+
+        AppTestSupport.signInToHome("sophie.martin", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
     /**
      * True once the image of the slide on screen has come from the stand-in.
      */

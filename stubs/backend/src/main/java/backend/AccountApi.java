@@ -23,7 +23,7 @@ final class AccountApi {
 
     void register(Router router) {
         router.openPost(BackendServer.API + "_login", this::login);
-        router.get(BackendServer.API + "users/me", call -> Reply.json(store.user(call.userId)));
+        router.get(BackendServer.API + "users/me", call -> Reply.json(WelcomeApi.withImageAddresses(store.user(call.userId), call.origin())));
         router.get(BackendServer.API + "users/{userId}/sso", this::ssoLink);
         router.openGet("/sso/{site}", this::ssoPage);
     }
@@ -36,7 +36,7 @@ final class AccountApi {
         }
         JsonObject response = new JsonObject();
         response.addProperty("token", store.newToken(customer.id()));
-        response.add("user", store.user(customer.id()));
+        response.add("user", WelcomeApi.withImageAddresses(store.user(customer.id()), call.origin()));
         return Reply.json(response);
     }
 

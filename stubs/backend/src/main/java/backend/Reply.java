@@ -14,6 +14,7 @@ final class Reply {
     static final String JSON = "application/json; charset=utf-8";
     static final String HTML = "text/html; charset=utf-8";
     static final String PDF = "application/pdf";
+    static final String PNG = "image/png";
 
     final int status;
     final String contentType;
@@ -39,6 +40,10 @@ final class Reply {
 
     static Reply pdf(byte[] document) {
         return new Reply(200, PDF, document);
+    }
+
+    static Reply png(byte[] image) {
+        return new Reply(200, PNG, image);
     }
 
     static Reply error(int status, String message) {
