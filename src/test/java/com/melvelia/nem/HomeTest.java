@@ -104,7 +104,7 @@ public class HomeTest {
     @Test
     public void anotherCustomerSeesOnlyHisProductsWithTheInactiveOneGreyed() {
         FragmentActivity home = (FragmentActivity) AppTestSupport.signInToHome("julien.lefevre", false);
-        ListView products = productList(home, 4);
+        ListView products = productList(home, 5);
 
         assertNotNull(AppTestSupport.findText(home.getWindow().getDecorView(), "Fibre Pro 1 Gb/s"));
         assertNull(AppTestSupport.findText(home.getWindow().getDecorView(), "Fibre 1 Gb/s"));
@@ -158,6 +158,19 @@ public class HomeTest {
         pause();
         AppTestSupport.tapText(home, "Informations et assistance");
         assertEquals("https://assistance.provider.example/box", nextPageUrl());
+    }
+
+    @Test
+    public void aSingleBoxOpensTheBoxSiteAtOnce() throws Exception {
+        FragmentActivity home = (FragmentActivity) AppTestSupport.signInToHome("julien.lefevre", false);
+        productList(home, 5);
+
+        tapProduct(home, "Box Pro");
+
+        String url = nextPageUrl();
+        assertTrue(url, url.contains("/sso/box?ticket="));
+        assertTrue(fetch(url).contains("Julien Lefèvre"));
+        assertTrue(shownScreen(home) instanceof ProductListFragment);
     }
 
     @Test
