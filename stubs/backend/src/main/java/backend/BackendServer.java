@@ -41,6 +41,8 @@ public final class BackendServer {
         this.store = store;
         new StartupApi(store).register(router);
         new AccountApi(store).register(router);
+        new HomeApi(store).register(router);
+        new WelcomeApi().register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);
@@ -78,6 +80,14 @@ public final class BackendServer {
      */
     public void publishAppVersion(String android) {
         store.publishVersion(android);
+    }
+
+    /**
+     * Ends every session, as the provider's server does when tokens expire: the next call with one
+     * of them answers 401.
+     */
+    public void endSessions() {
+        store.endSessions();
     }
 
     public void stop() {
