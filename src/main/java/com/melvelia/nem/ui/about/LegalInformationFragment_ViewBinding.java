@@ -65,7 +65,7 @@ public class LegalInformationFragment_ViewBinding implements Unbinder {
         target.onTxtMediatorClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_about_standard_information, "method 'onTxtStandardInfosClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_standard_info, "method 'onTxtStandardInfosClicked'");
     standardInfosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class LegalInformationFragment_ViewBinding implements Unbinder {
         target.onTxtStandardInfosClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_about_general_information, "method 'onTxtGeneralInfosClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_general_info, "method 'onTxtGeneralInfosClicked'");
     generalInfosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class LegalInformationFragment_ViewBinding implements Unbinder {
         target.onTxtGeneralInfosClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_about_general_information_nem, "method 'onTxtGeneralInfosNemClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_general_info_nem, "method 'onTxtGeneralInfosNemClicked'");
     generalInfosNemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

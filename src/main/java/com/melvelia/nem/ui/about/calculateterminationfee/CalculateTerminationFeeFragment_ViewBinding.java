@@ -31,10 +31,9 @@ public final class CalculateTerminationFeeFragment_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    // txt_selected_date is both a bound field and a click target. Tapping it calls
-    // onSelectionDateClicked.
-    view = Utils.findRequiredView(source, R.id.txt_selected_date, "field 'txtSelectedDate' and method 'onSelectionDateClicked'");
-    target.txtSelectedDate = Utils.castView(view, R.id.txt_selected_date, "field 'txtSelectedDate'", TextView.class);
+    target.txtSelectedDate = Utils.findRequiredViewAsType(source, R.id.txt_selected_date, "field 'txtSelectedDate'", TextView.class);
+    // Tapping txt_calendar calls onSelectionDateClicked.
+    view = Utils.findRequiredView(source, R.id.txt_calendar, "method 'onSelectionDateClicked'");
     selectedDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +53,7 @@ public final class CalculateTerminationFeeFragment_ViewBinding implements Unbind
     // layRoot is bound as a plain View, with no type check or cast.
     target.layRoot = Utils.findRequiredView(source, R.id.lay_root, "field 'layRoot'");
     target.txtChooseDate = Utils.findRequiredViewAsType(source, R.id.txt_choose_date, "field 'txtChooseDate'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.txt_guide, "method 'onTextViewGuideClicked'");
+    view = Utils.findRequiredView(source, R.id.img_guide, "method 'onTextViewGuideClicked'");
     guideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +69,9 @@ public final class CalculateTerminationFeeFragment_ViewBinding implements Unbind
         target.onSubmitButtonClicked();
       }
     });
-    // The spinner is cast to AdapterView. If the layout's spinner_duration is not an AdapterView,
-    // binding fails with ClassCastException.
-    view = Utils.findRequiredView(source, R.id.spinner_duration, "method 'onSpinnerDurationDaySelected'");
+    // The spinner is cast to AdapterView. If the layout's spinnerInternetOffer is not an
+    // AdapterView, binding fails with ClassCastException.
+    view = Utils.findRequiredView(source, R.id.spinnerInternetOffer, "method 'onSpinnerDurationDaySelected'");
     durationDaySpinnerView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
