@@ -21,6 +21,7 @@ final class Call {
     private final Map<String, String> pathParams;
     private final Map<String, String> query;
     private String body;
+    private byte[] bytes;
     /**
      * Client number of the token's user; null on the routes that need no sign-in.
      */
@@ -52,11 +53,21 @@ final class Call {
 
     String body() throws IOException {
         if (body == null) {
-            try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+            body = new String(bytes(), StandardCharsets.UTF_8);
         }
         return body;
+    }
+
+    /**
+     * The request body as it came, e.g. a multipart upload.
+     */
+    byte[] bytes() throws IOException {
+        if (bytes == null) {
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+        }
+        return bytes;
     }
 
     /**

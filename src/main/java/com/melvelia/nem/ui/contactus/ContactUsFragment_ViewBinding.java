@@ -30,9 +30,9 @@ public final class ContactUsFragment_ViewBinding implements Unbinder {
     private View layCallServiceClientView;
     private View layCallServiceTechnicalView;
     private View layCallScheduleView;
-    private View txtWiboxProgressTicketView;
+    private View layWiboxProgressTicketView;
     private View informationAndHelpView;
-    private View txtInformationAndHelpView;
+    private View laySendMessageView;
     private View layAcceoView;
 
     public ContactUsFragment_ViewBinding(final ContactUsFragment target, View source) {
@@ -80,16 +80,16 @@ public final class ContactUsFragment_ViewBinding implements Unbinder {
             }
         });
         target.imgCallServiceTechnical = Utils.findRequiredViewAsType(source, R.id.img_call_service_technical, "field 'imgCallServiceTechnical'", ImageView.class);
-        target.layWiboxProgressTicket = Utils.findRequiredViewAsType(source, R.id.lay_wibox_progress_ticket, "field 'layWiboxProgressTicket'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.txt_wibox_progress_ticket, "field 'txtWiboxProgressTicket' and method 'onOpenProgressTicketClicked$app_prodRelease'");
-        target.txtWiboxProgressTicket = Utils.castView(view, R.id.txt_wibox_progress_ticket, "field 'txtWiboxProgressTicket'", TextView.class);
-        txtWiboxProgressTicketView = view;
+        view = Utils.findRequiredView(source, R.id.lay_wibox_progress_ticket, "field 'layWiboxProgressTicket' and method 'onOpenProgressTicketClicked$app_prodRelease'");
+        target.layWiboxProgressTicket = Utils.castView(view, R.id.lay_wibox_progress_ticket, "field 'layWiboxProgressTicket'", LinearLayout.class);
+        layWiboxProgressTicketView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onOpenProgressTicketClicked$app_prodRelease();
             }
         });
+        target.txtWiboxProgressTicket = Utils.findRequiredViewAsType(source, R.id.txt_wibox_progress_ticket, "field 'txtWiboxProgressTicket'", TextView.class);
         target.informationAndHelpDivider = Utils.findRequiredView(source, R.id.information_and_help_divider, "field 'informationAndHelpDivider'");
         view = Utils.findRequiredView(source, R.id.txt_information_assistance, "field 'informationAndHelp' and method 'onInformationAndHelpClick'");
         target.informationAndHelp = view;
@@ -102,8 +102,8 @@ public final class ContactUsFragment_ViewBinding implements Unbinder {
         });
         // No fragment field for this view. Only its click handler is bound, so this is its only
         // reference here.
-        view = Utils.findRequiredView(source, R.id.txt_information_and_help, "method 'onSendAMessageClicked'");
-        txtInformationAndHelpView = view;
+        view = Utils.findRequiredView(source, R.id.lay_send_message, "method 'onSendAMessageClicked'");
+        laySendMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -153,12 +153,12 @@ public final class ContactUsFragment_ViewBinding implements Unbinder {
         layCallServiceTechnicalView = null;
         layCallScheduleView.setOnClickListener(null);
         layCallScheduleView = null;
-        txtWiboxProgressTicketView.setOnClickListener(null);
-        txtWiboxProgressTicketView = null;
+        layWiboxProgressTicketView.setOnClickListener(null);
+        layWiboxProgressTicketView = null;
         informationAndHelpView.setOnClickListener(null);
         informationAndHelpView = null;
-        txtInformationAndHelpView.setOnClickListener(null);
-        txtInformationAndHelpView = null;
+        laySendMessageView.setOnClickListener(null);
+        laySendMessageView = null;
         layAcceoView.setOnClickListener(null);
         layAcceoView = null;
     }

@@ -138,7 +138,7 @@ public final class ContactUsSendMessageFragment_ViewBinding implements Unbinder 
     target.recyclerViewAttachment = Utils.findRequiredViewAsType(source, R.id.lay_attachment, "field 'recyclerViewAttachment'", RecyclerView.class);
     target.viewSwitcher = Utils.findRequiredViewAsType(source, R.id.view_switcher, "field 'viewSwitcher'", ViewSwitcher.class);
     // Only a click handler is attached here. No target field is assigned for this view.
-    view = Utils.findRequiredView(source, R.id.layout_next_button_swipe_terget, "method 'onNextButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onNextButtonClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,15 +11,15 @@ import com.melvelia.nem.R;
 public class ContactCustomerFragment_ViewBinding implements Unbinder {
   private ContactCustomerFragment target;
 
-  private View layCallView;
+  private View phoneButtonView;
 
   public ContactCustomerFragment_ViewBinding(final ContactCustomerFragment target, View source) {
     this.target = target;
 
     View view;
-    // lay_call is only a click target; no field on the fragment keeps it.
-    view = Utils.findRequiredView(source, R.id.lay_call, "method 'onPhoneCallClick'");
-    layCallView = view;
+    // contact_phone_button_img is only a click target; no field on the fragment keeps it.
+    view = Utils.findRequiredView(source, R.id.contact_phone_button_img, "method 'onPhoneCallClick'");
+    phoneButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -34,7 +34,7 @@ public class ContactCustomerFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing the listener releases the fragment captured by the anonymous listener.
-    layCallView.setOnClickListener(null);
-    layCallView = null;
+    phoneButtonView.setOnClickListener(null);
+    phoneButtonView = null;
   }
 }
