@@ -43,6 +43,8 @@ public final class BackendServer {
         new AccountApi(store).register(router);
         new HomeApi(store).register(router);
         new WelcomeApi().register(router);
+        new AboutApi(store).register(router);
+        new ContactUsApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);
