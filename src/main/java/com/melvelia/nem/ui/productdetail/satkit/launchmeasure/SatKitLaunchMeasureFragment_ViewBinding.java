@@ -28,7 +28,7 @@ public final class SatKitLaunchMeasureFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_information, "method 'onInformationButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_assist_1, "method 'onInformationButtonClicked'");
     view2131296357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,9 +36,9 @@ public final class SatKitLaunchMeasureFragment_ViewBinding implements Unbinder {
         target.onInformationButtonClicked();
       }
     });
-    // Runs the same handler as btn_information. Both buttons need their own listener and their own
+    // Runs the same handler as btn_assist_1. Both buttons need their own listener and their own
     // stored reference for unbind.
-    view = Utils.findRequiredView(source, R.id.btn_information_inprogress, "method 'onInformationButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_assist_2, "method 'onInformationButtonClicked'");
     view2131296359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class SatKitLaunchMeasureFragment_ViewBinding implements Unbinder {
         target.onInformationButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_antenna_map, "method 'onAntennaButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_antenna, "method 'onAntennaButtonClicked'");
     view2131296348 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class SatKitLaunchMeasureFragment_ViewBinding implements Unbinder {
         target.onAntennaButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_view_assistance, "method 'onCardAssistanceClicked'");
+    view = Utils.findRequiredView(source, R.id.card_view_assistance, "method 'onCardAssistanceClicked'");
     view2131296888 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class SatKitLaunchMeasureFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    // All four stored views are detached, including both information buttons.
+    // All four stored views are detached, including both assistance buttons.
     view2131296357.setOnClickListener(null);
     view2131296357 = null;
     view2131296359.setOnClickListener(null);

@@ -50,7 +50,7 @@ public final class SatKitMainFragment_ViewBinding implements Unbinder {
         target.goToTestConnectionScreen();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_nearest_antennas, "method 'goToNearestAntennasScreen'");
+    view = Utils.findRequiredView(source, R.id.btn_find_sattellite, "method 'goToNearestAntennasScreen'");
     view7f090066 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public final class SatKitMainFragment_ViewBinding implements Unbinder {
         target.goToNearestAntennasScreen();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_infos, "method 'goToInformation'");
+    view = Utils.findRequiredView(source, R.id.btn_information, "method 'goToInformation'");
     view7f09006a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
