@@ -36,7 +36,7 @@ public class ImproveOfferFragment extends AbsFragment {
 
     @OnClick(R.id.txt_receive_by_email)
     public void onTxtReceiveViaEmailClicked(){
-        new HomeFragmentTransaction(getActivity()).add(ImproveReceiveByEmailFragment.newInstance(null));
+        new HomeFragmentTransaction(getActivity()).add(ImproveReceiveByEmailFragment.newInstance(getArguments().getString("PRODUCT_ID")));
     }
 
     @OnClick(R.id.txt_receive_by_letter)

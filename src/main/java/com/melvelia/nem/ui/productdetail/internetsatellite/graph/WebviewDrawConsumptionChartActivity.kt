@@ -47,7 +47,7 @@ class WebviewDrawConsumptionChartActivity : WebViewActivity(), IConsumptionChart
 
   override fun showContent(data: String) {
     // A null base URL loads the page as about:blank, so relative links in the HTML do not resolve.
-    findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null)
+    findViewById<WebView>(R.id.webview).loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null)
   }
 
   override fun onPageLoaded() {
@@ -83,7 +83,7 @@ class WebviewDrawConsumptionChartActivity : WebViewActivity(), IConsumptionChart
     setNavigarionIconAsUp()
     title = getString(R.string.consumption_days)
     val htmlString = intent.getStringExtra("com.melvelia.nem.helper.webcontainer.webview.WebViewActivity.EXTRA_DATA")
-    findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, htmlString, "text/html; charset=utf-8", "UTF-8", null)
+    findViewById<WebView>(R.id.webview).loadDataWithBaseURL(null, htmlString, "text/html; charset=utf-8", "UTF-8", null)
   }
 
   /**
