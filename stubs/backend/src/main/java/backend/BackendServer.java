@@ -45,6 +45,8 @@ public final class BackendServer {
         new WelcomeApi().register(router);
         new AboutApi(store).register(router);
         new ContactUsApi(store).register(router);
+        new SatelliteApi(store).register(router);
+        new ImproveOfferApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);
