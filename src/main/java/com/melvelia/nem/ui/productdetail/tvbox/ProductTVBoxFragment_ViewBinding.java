@@ -35,7 +35,7 @@ public class ProductTVBoxFragment_ViewBinding implements Unbinder {
         View view;
         // Each findRequired call throws if the id is missing or of another type, with the quoted
         // field or method in the message.
-        target.layRoot = Utils.findRequiredViewAsType(source, R.id.lay_tvbox_product_detail_root, "field 'layRoot'", LinearLayout.class);
+        target.layRoot = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'layRoot'", LinearLayout.class);
         target.txtMacAddress = Utils.findRequiredViewAsType(source, R.id.txt_tvbox_mac_address, "field 'txtMacAddress'", TextView.class);
         target.layMacAddress = Utils.findRequiredView(source, R.id.lay_mac_address, "field 'layMacAddress'");
         target.dividerMacAddress = Utils.findRequiredView(source, R.id.divider_mac_address, "field 'dividerMacAddress'");
@@ -77,11 +77,19 @@ public class ProductTVBoxFragment_ViewBinding implements Unbinder {
 
         // The layout must hold a DownloadView at this id, or the cast fails at bind time.
         target.pdfDownloadView = Utils.findRequiredViewAsType(source, R.id.pdf_download_view, "field 'pdfDownloadView'", DownloadView.class);
-        target.layComsumption = Utils.findRequiredViewAsType(source, R.id.lay_comsumption, "field 'layComsumption'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lay_comsumption, "field 'layComsumption' and method 'onConsumptionTrackingClicked$app_prodRelease'");
+        target.layComsumption = Utils.castView(view, R.id.lay_comsumption, "field 'layComsumption'", LinearLayout.class);
+        consumptionTrackingView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onConsumptionTrackingClicked$app_prodRelease();
+            }
+        });
         target.dividerDetailService = Utils.findRequiredView(source, R.id.divider_detail_service, "field 'dividerDetailService'");
 
-        view = Utils.findRequiredView(source, R.id.txt_detail_service, "field 'txtDetailService' and method 'onDetailServiceClicked$app_prodRelease'");
-        target.txtDetailService = Utils.castView(view, R.id.txt_detail_service, "field 'txtDetailService'", TextView.class);
+        target.txtDetailService = Utils.findRequiredViewAsType(source, R.id.txt_detail_service, "field 'txtDetailService'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lay_detail_service, "method 'onDetailServiceClicked$app_prodRelease'");
         detailServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,16 +113,7 @@ public class ProductTVBoxFragment_ViewBinding implements Unbinder {
 
         // The next click-only views have no field on the fragment. Only this binding holds them,
         // for unbind.
-        view = Utils.findRequiredView(source, R.id.txt_consumption_tracking, "method 'onConsumptionTrackingClicked$app_prodRelease'");
-        consumptionTrackingView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onConsumptionTrackingClicked$app_prodRelease();
-            }
-        });
-
-        view = Utils.findRequiredView(source, R.id.txt_information_and_help, "method 'onInformationAndSupportClicked$app_prodRelease'");
+        view = Utils.findRequiredView(source, R.id.lay_information_and_support, "method 'onInformationAndSupportClicked$app_prodRelease'");
         informationAndHelpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +122,7 @@ public class ProductTVBoxFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.txt_identify_mac_address, "method 'onIdentifyMacAddressClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_identify_mac_address, "method 'onIdentifyMacAddressClicked'");
         identifyMacAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +131,7 @@ public class ProductTVBoxFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.txt_configuration_decode_tv, "method 'onConfigurationDecodeTVClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_configuration_decode_tv, "method 'onConfigurationDecodeTVClicked'");
         configurationDecodeTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

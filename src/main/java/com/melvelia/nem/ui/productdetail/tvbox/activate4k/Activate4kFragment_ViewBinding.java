@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.melvelia.nem.R;
+
 /**
  * Holds Activate4kFragment and the clicked view only between the constructor and unbind.
  */
@@ -18,7 +20,7 @@ public final class Activate4kFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296347, "method 'onActivateClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_activate, "method 'onActivateClicked'");
     view2131296347 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

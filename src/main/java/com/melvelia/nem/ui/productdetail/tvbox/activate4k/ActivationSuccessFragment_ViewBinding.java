@@ -17,9 +17,8 @@ public final class ActivationSuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if the layout has no btn_activation_ok, naming the handler in its
-    // message.
-    view = Utils.findRequiredView(source, R.id.btn_activation_ok, "method 'onOkButtonCLicked'");
+    // findRequiredView throws if the layout has no btn_ok, naming the handler in its message.
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onOkButtonCLicked'");
     view2131296365 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

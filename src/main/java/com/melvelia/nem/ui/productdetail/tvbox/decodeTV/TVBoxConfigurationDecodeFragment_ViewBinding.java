@@ -66,8 +66,8 @@ public final class TVBoxConfigurationDecodeFragment_ViewBinding implements Unbin
     // These two are kept as plain View with no cast, so the layout may use any view type for them.
     target.txtChooseHd = Utils.findRequiredView(source, R.id.txt_choose_hd, "field 'txtChooseHd'");
     target.txtChoose4k = Utils.findRequiredView(source, R.id.txt_choose_4k, "field 'txtChoose4k'");
-    // btn_active gets only a click handler; no fragment field holds it.
-    view = Utils.findRequiredView(source, R.id.btn_active, "method 'active$app_prodRelease'");
+    // btn_activate gets only a click handler; no fragment field holds it.
+    view = Utils.findRequiredView(source, R.id.btn_activate, "method 'active$app_prodRelease'");
     activeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
