@@ -119,8 +119,8 @@ public final class AddFreeEmailFragment_ViewBinding implements Unbinder {
     target.inputLayoutConfirmPassword = Utils.findRequiredViewAsType(source, R.id.inputlayout_confirm_password, "field 'inputLayoutConfirmPassword'", TextInputLayout.class);
     target.txtPasswordBottomText = Utils.findRequiredViewAsType(source, R.id.txt_password_bottom_text, "field 'txtPasswordBottomText'", TextView.class);
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not submit twice.
-    viewSource3 = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onSubmitButtonClicked$app_prodRelease'");
-    target.btnSubmit = Utils.castView(viewSource3, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    viewSource3 = Utils.findRequiredView(source, R.id.btn_submit_email_creation, "field 'btnSubmit' and method 'onSubmitButtonClicked$app_prodRelease'");
+    target.btnSubmit = Utils.castView(viewSource3, R.id.btn_submit_email_creation, "field 'btnSubmit'", Button.class);
     viewSource3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -135,7 +135,7 @@ public final class DetailEmailFragment_ViewBinding implements Unbinder {
     });
     // Only a click handler is bound here, with no fragment field, so the view reference is needed
     // solely to detach the listener.
-    view = Utils.findRequiredView(source, R.id.txt_email_android_config, "method 'onClickAndroidConfig'");
+    view = Utils.findRequiredView(source, R.id.txt_android_config, "method 'onClickAndroidConfig'");
     txtEmailAndroidConfigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
