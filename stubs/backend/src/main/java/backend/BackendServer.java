@@ -47,6 +47,8 @@ public final class BackendServer {
         new ContactUsApi(store).register(router);
         new SatelliteApi(store).register(router);
         new ImproveOfferApi(store).register(router);
+        new TvBoxApi(store).register(router);
+        new EmailApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);
