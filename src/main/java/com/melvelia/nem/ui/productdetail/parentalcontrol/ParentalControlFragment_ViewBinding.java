@@ -37,7 +37,7 @@ public final class ParentalControlFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.txt_parental_detail, "method 'onOpenDetailClicked'");
+    view = Utils.findRequiredView(source, R.id.openDetailParental, "method 'onOpenDetailClicked'");
     view2131296896 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public final class ParentalControlFragment_ViewBinding implements Unbinder {
         target.onOpenDetailClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_parental_minimum_require, "method 'onOpenMinimumRequireClicked'");
+    view = Utils.findRequiredView(source, R.id.openMinimumRequire, "method 'onOpenMinimumRequireClicked'");
     view2131296883 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class ParentalControlFragment_ViewBinding implements Unbinder {
         target.onOpenMinimumRequireClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_parental_information_assistance, "method 'onOpenInformationAssistanceClicked'");
+    view = Utils.findRequiredView(source, R.id.assistance, "method 'onOpenInformationAssistanceClicked'");
     view2131296894 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

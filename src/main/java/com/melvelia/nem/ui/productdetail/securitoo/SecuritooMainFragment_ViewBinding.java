@@ -24,7 +24,7 @@ public final class SecuritooMainFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks this id, and the message names the bound
         // method.
-        view = Utils.findRequiredView(source, R.id.txt_securitoo_dashboard,
+        view = Utils.findRequiredView(source, R.id.btn_view_dashboard,
                 "method 'onViewDashboardClicked'");
         dashboardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -43,6 +43,7 @@ public class ViewFixedIPFragment extends AbsFragment implements ViewFixedIPContr
         // mProduct must be set before getIPs runs below, or the list is always empty.
         mProduct = getProduct();
 
+        lvIPs.addFooterView(buildFooterView());
         lvIPs.setAdapter(new ViewFixedIPAdapter(getContext(), getIPs()));
 
 

@@ -1,0 +1,308 @@
+package com.melvelia.nem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melvelia.nem.network.download.MelveliaDownloadManager;
+import com.melvelia.nem.network.http.AuthRepository;
+import com.melvelia.nem.ui.contactus.ContactUsFragment;
+import com.melvelia.nem.ui.productlist.ProductViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The internet lines (ADSL, fibre, radio) and the services (security suite, parental control,
+ * press), each reached from the product list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinesServicesTest {
+
+    private static final String EXTRA_URL = "com.melvelia.nem.helper.webcontainer.webview.WebViewActivity.EXTRA_URL";
+
+    @Before
+    public void newDevice() {
+        AppTestSupport.backend();
+        AuthRepository.getInstance().deleteData();
+    }
+
+    /**
+     * The app's download manager is a singleton that outlives Robolectric's application between
+     * tests, where a device would start a new process: release it as the app's logout does.
+     */
+    @After
+    public void endOfProcess() {
+        MelveliaDownloadManager.Companion.getInstance().logout();
+        MelveliaDownloadManager.Companion.destroy();
+    }
+
+    @Test
+    public void adslLineShowsItsDetailsAndDownloadsTheMigrationForm() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openProduct(home, "ADSL Essentiel");
+
+        assertEquals("ADSL2+ dégroupé", text(home, R.id.txt_type_line));
+        assertEquals("02 61 91 45 12", text(home, R.id.txt_support_line));
+        assertTrue(text(home, R.id.txt_installation_address).contains("rue des Tilleuls"));
+        String form = download(home, R.id.download_view_improveoffer);
+        assertTrue(form.contains("Formulaire de migration"));
+        assertTrue(form.contains("Camille Durand"));
+        tap(shown(home, R.id.txt_information_and_help));
+        assertEquals("https://assistance.provider.example/adsl", openedUrl());
+    }
+
+    @Test
+    public void theFixedIpsOfTheLineAreListed() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openProduct(home, "ADSL Essentiel");
+
+        TextView fixedIps = (TextView) shown(home, R.id.txt_buy_a_fix_ip);
+        assertEquals(home.getString(R.string.adsl_ip_fixs), fixedIps.getText().toString());
+        tap(fixedIps);
+
+        ListView ips = (ListView) shown(home, R.id.lv_giga_booster);
+        assertEquals(2, ips.getAdapter().getCount() - ips.getFooterViewsCount());
+        assertEquals("81.250.12.34", ips.getItemAtPosition(0));
+        assertEquals("81.250.12.35", ips.getItemAtPosition(1));
+        assertNotNull(AppTestSupport.findText(ips, home.getString(R.string.adsl_buy_a_fixe_ip)));
+    }
+
+    @Test
+    public void theMovingGuideShowsItsStepsAndItsCallLinkOpensContactUs() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openProduct(home, "ADSL Essentiel");
+        tap(shown(home, R.id.txt_move_relocation));
+
+        String guide = text(home, R.id.txt_relocation_guide);
+        assertTrue(guide.startsWith(home.getString(R.string.adsl_relocation_guide_description)));
+        assertTrue(guide.contains("\u2022 Prévenez-nous au moins 15 jours avant votre déménagement."));
+        assertTrue(guide.contains("\u2022 Branchez votre box à la prise téléphonique de votre nouveau logement."));
+        tap(shown(home, R.id.lay_call));
+        AppTestSupport.waitUntil(() -> visibleFragment(home) instanceof ContactUsFragment);
+    }
+
+    @Test
+    public void fibreLineShowsItsPortItsWiboxOfferAndDownloadsTheChurnCoupon() {
+        Activity home = AppTestSupport.signInToHome("sophie.martin", false);
+        openProduct(home, "Fibre WiBox 2 Gb/s");
+
+        assertEquals("PBO-31-2207", text(home, R.id.txt_number_of_boitier_fiber));
+        String coupon = download(home, R.id.pdf_download_view);
+        assertTrue(coupon.contains("Coupon de résiliation"));
+        assertTrue(coupon.contains("Sophie Martin"));
+        tap(shown(home, R.id.txt_offer_detail));
+        assertTrue(openedUrl().contains("/sso/wibox-contrat?ticket="));
+
+        tap(shown(home, R.id.txt_row_number_of_port));
+        assertEquals(home.getString(R.string.fiber_number_of_port_guide, "3"), text(home, R.id.txt_fiber_port_info));
+    }
+
+    @Test
+    public void radioLinesShowTheirDetailsFormsAndLinks() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openProduct(home, "Internet radio WiMAX");
+        assertTrue(text(home, R.id.txt_installation_address).contains("Camille Durand"));
+        assertTrue(download(home, R.id.pdf_download_view).contains("Internet radio WiMAX"));
+        back(home);
+
+        openProduct(home, "Internet radio WiFiMax");
+        assertTrue(download(home, R.id.download_view_improveoffer).contains("Formulaire de migration"));
+        assertEquals(View.GONE, home.findViewById(R.id.lay_coupon).getVisibility());
+        tap(shown(home, R.id.txt_information_and_help));
+        assertEquals("https://assistance.provider.example/wifimax", openedUrl());
+        back(home);
+
+        openProduct(home, "Internet 4G fixe");
+        assertTrue(download(home, R.id.pdf_download_view).contains("Internet 4G fixe"));
+        tap(shown(home, R.id.txt_information_and_help));
+        assertEquals("https://assistance.provider.example/4g-fixe", openedUrl());
+    }
+
+    @Test
+    public void securitySuiteShowsItsKeyAndOpensTheDashboard() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openProduct(home, "Sécurité Internet");
+
+        assertEquals("SEC-4F7K-92QX-LM3D", text(home, R.id.txt_securitoo_key));
+        tap(shown(home, R.id.btn_view_dashboard));
+        String dashboard = openedUrl();
+        assertTrue(dashboard.contains("/sso/ANTIVIRUS?ticket="));
+        assertTrue(get(dashboard).contains("Abonnement 20000112"));
+    }
+
+    @Test
+    public void parentalControlShowsItsDetailsRequirementsAndAssistance() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openProduct(home, "Contrôle parental");
+
+        tap(shown(home, R.id.assistance));
+        assertEquals("https://assistance.provider.example/controle-parental", openedUrl());
+        tap(shown(home, R.id.openDetailParental));
+        View details = shown(home, R.id.lay_content);
+        assertNotNull(AppTestSupport.findText(details, "Plages horaires de connexion"));
+        back(home);
+        tap(shown(home, R.id.openMinimumRequire));
+        assertEquals("Windows 10 ou macOS 11", text(home, R.id.txt_os_requirement));
+        assertEquals("500 Mo", text(home, R.id.txt_disk_space_requirement));
+        assertNotNull(AppTestSupport.findText(shown(home, R.id.lay_root), "8 Go pour macOS"));
+    }
+
+    @Test
+    public void pressCopiesTheCodeAndOpensTheKioskPages() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openProduct(home, "Kiosque presse");
+
+        assertEquals("KIOSQ-7Y2M-CD41", text(home, R.id.txt_promotion_code));
+        tap(shown(home, R.id.img_copy));
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("KIOSQ-7Y2M-CD41", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(shown(home, R.id.txt_press_link));
+        assertEquals("https://kiosque.provider.example/inscription", openedUrl());
+        tap(shown(home, R.id.txt_creation_assistance));
+        assertEquals("https://kiosque.provider.example/aide-creation", openedUrl());
+    }
+
+    /**
+     * Taps the row of the product of this name in the product list.
+     */
+    private static void openProduct(Activity home, String name) {
+        ListView products = home.findViewById(R.id.lv_products);
+        int[] row = {-1};
+        AppTestSupport.waitUntil(() -> {
+            for (int i = 0; products.getAdapter() != null && i < products.getAdapter().getCount(); i++) {
+                Object item = products.getItemAtPosition(i);
+                if (item instanceof ProductViewModel && name.equals(((ProductViewModel) item).getClientLabel())) {
+                    row[0] = i;
+                    return products.isShown();
+                }
+            }
+            return false;
+        });
+        pause();
+        products.performItemClick(null, row[0], products.getItemIdAtPosition(row[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until a view of this id shows on screen (not in a hidden screen below) and returns it.
+     */
+    private static View shown(Activity activity, int id) {
+        View[] found = {null};
+        AppTestSupport.waitUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), id)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) shown(activity, id)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        pause();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void back(Activity activity) {
+        pause();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A person's pause between two taps, longer than the app's double-tap guards.
+     */
+    private static void pause() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Taps the download button of this download view, with the storage permission granted as the
+     * device does, plays the download manager's part and returns the PDF's text.
+     */
+    private static String download(Activity activity, int downloadView) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(shown(activity, downloadView).findViewById(R.id.btn_download_form));
+        String pdf = new String(AppTestSupport.fetchLastDownload(), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        return pdf;
+    }
+
+    /**
+     * The URL of the next web page the app opened, skipping other screens it started.
+     */
+    private static String openedUrl() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] url = {null};
+        AppTestSupport.waitUntil(() -> {
+            Intent next;
+            while (url[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
+                url[0] = next.getStringExtra(EXTRA_URL);
+            }
+            return url[0] != null;
+        });
+        return url[0];
+    }
+
+    private static Fragment visibleFragment(Activity activity) {
+        Fragment shown = null;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    private static String get(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
