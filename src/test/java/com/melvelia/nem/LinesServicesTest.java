@@ -1,6 +1,7 @@
 package com.melvelia.nem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,16 +15,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.network.http.AuthRepository;
+import com.melvelia.nem.ui.common.view.auto.completion.domain.model.AddressItem;
 import com.melvelia.nem.ui.contactus.ContactUsFragment;
 import com.melvelia.nem.ui.productlist.ProductViewModel;
+import com.melvelia.nem.utils.StringUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -183,6 +190,61 @@ public class LinesServicesTest {
         assertEquals("https://kiosque.provider.example/inscription", openedUrl());
         tap(shown(home, R.id.txt_creation_assistance));
         assertEquals("https://kiosque.provider.example/aide-creation", openedUrl());
+    }
+
+    @Test
+    public void aFixedIpFormIsAskedByEmailAfterAMalformedAddressIsRefused() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openBuyAFixedIp(home);
+        assertEquals(StringUtil.formatPrice(5.0) + " €/mois", text(home, R.id.txt_buy_a_fix_ip_price));
+        tap(shown(home, R.id.txt_receive_via_email));
+
+        EditText email = (EditText) shown(home, R.id.edt_email);
+        assertEquals("camille.durand@example.com", email.getText().toString());
+        email.setText("camille.durand@example");
+        tap(shown(home, R.id.btn_submit));
+        assertEquals("Adresse e-mail invalide.", String.valueOf(((TextInputLayout) shown(home, R.id.inputlayout_email)).getError()));
+        assertFalse(shown(home, R.id.btn_submit).isEnabled());
+
+        email.setText("camille.factures@example.com");
+        tap(shown(home, R.id.btn_submit));
+        AppTestSupport.waitUntil(() -> home.getString(R.string.adsl_buy_ip_mail_success).equals(ShadowToast.getTextOfLatestToast()));
+        String form = download(home, R.id.pdf_download_view);
+        assertTrue(form.contains("Formulaire de souscription d'une adresse IP fixe"));
+        assertTrue(form.contains("Formulaire demandé par e-mail à camille.factures@example.com"));
+    }
+
+    @Test
+    public void aFixedIpFormIsAskedByLetterToAnAddressFoundBySearch() {
+        Activity home = AppTestSupport.signInToHome(false);
+        openBuyAFixedIp(home);
+        tap(shown(home, R.id.txt_receice_via_letter));
+
+        assertEquals("Camille", text(home, R.id.edt_first_name));
+        tap(shown(home, R.id.edt_search_address));
+        ((EditText) shown(home, R.id.edt_auto_completion_keyword)).setText("tilleuls rennes");
+        ListView found = (ListView) shown(home, R.id.lv_auto_completion);
+        AppTestSupport.waitUntil(() -> found.getAdapter().getCount() - found.getFooterViewsCount() == 3);
+        assertEquals("14 rue des Tilleuls 35000 Rennes", ((AddressItem) found.getItemAtPosition(0)).getFullValue());
+        pause();
+        found.performItemClick(null, 1, found.getItemIdAtPosition(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("16 rue des Tilleuls 35000 Rennes", text(home, R.id.edt_search_address));
+        assertTrue(shown(home, R.id.btnSubmit).isEnabled());
+        tap(shown(home, R.id.btnSubmit));
+        AppTestSupport.waitUntil(() -> home.getString(R.string.satkit_activation_code_by_letter_success_message).equals(ShadowToast.getTextOfLatestToast()));
+        String form = download(home, R.id.pdf_download_view);
+        assertTrue(form.contains("Formulaire demandé par courrier : Mme Camille Durand, 16 rue des Tilleuls, 35000 Rennes"));
+    }
+
+    /**
+     * From the product list to the purchase of a fixed IP: the ADSL line, its fixed IPs, the buy row.
+     */
+    private static void openBuyAFixedIp(Activity home) {
+        openProduct(home, "ADSL Essentiel");
+        tap(shown(home, R.id.txt_buy_a_fix_ip));
+        tap(AppTestSupport.findText(shown(home, R.id.lv_giga_booster), home.getString(R.string.adsl_buy_a_fixe_ip)));
     }
 
     /**

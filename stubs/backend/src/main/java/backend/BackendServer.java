@@ -42,6 +42,7 @@ public final class BackendServer {
         new StartupApi(store).register(router);
         new AccountApi(store).register(router);
         new LinesServicesApi(store).register(router);
+        new ImproveOfferApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);

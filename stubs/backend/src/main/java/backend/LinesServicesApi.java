@@ -4,7 +4,8 @@
  * signed-in customer. Each line answers the app's InternetProduct: the product of the customer's
  * user, its details from the customer record's "linesAndServices" member, and the customer's
  * identity as contact; its forms and coupons are links to PDFs this class writes from that data.
- * Also the fixed-IP price and the moving guide of an ADSL line.
+ * Also the fixed-IP price and the moving guide of an ADSL line; the fixed-IP form lists the form
+ * requests kept by ImproveOfferApi.
  */
 package backend;
 
@@ -133,6 +134,22 @@ final class LinesServicesApi {
                 JsonObject price = prices == null ? null : prices.getAsJsonObject(Json.string(product, "id"));
                 if (price != null) {
                     lines.add("Prix d'une adresse IP fixe : " + price.get("value").getAsString() + " " + Json.string(price, "unit"));
+                }
+                // The form requests that ImproveOfferApi keeps for this line.
+                JsonArray requests = store.area(userId, "improveOffer").getAsJsonArray("buyIp");
+                for (JsonElement element : requests == null ? new JsonArray() : requests) {
+                    JsonObject request = element.getAsJsonObject();
+                    if (!Json.string(request, "subscriptionId").equals(Json.string(product, "id"))) {
+                        continue;
+                    }
+                    if ("EMAIL".equals(Json.string(request, "type"))) {
+                        lines.add("Formulaire demandé par e-mail à " + Json.string(request, "email"));
+                    } else {
+                        lines.add("Formulaire demandé par courrier : " + join(" ", Json.string(request, "civility"),
+                                Json.string(request, "firstName"), Json.string(request, "lastName")) + ", "
+                                + join(" ", Json.string(request, "address1"), Json.string(request, "address2")) + ", "
+                                + join(" ", Json.string(request, "zipCode"), Json.string(request, "city")));
+                    }
                 }
             }
         }

@@ -71,12 +71,17 @@ final class Store {
 
     private final SecureRandom random = new SecureRandom();
     private final JsonObject statics;
+    /**
+     * The postal addresses the address search looks in, in the app's AddressItem shape.
+     */
+    private final JsonArray addresses;
     private final List<Customer> customers = new ArrayList<>();
     private final Map<String, String> userIdByToken = new HashMap<>();
     private final Map<String, SsoTicket> ssoTickets = new HashMap<>();
 
     private Store(JsonObject data) {
         statics = data.getAsJsonObject("statics");
+        addresses = data.has("addresses") ? data.getAsJsonArray("addresses") : new JsonArray();
         JsonArray list = data.getAsJsonArray("customers");
         for (JsonElement element : list) {
             JsonObject customer = element.getAsJsonObject();
@@ -107,6 +112,10 @@ final class Store {
      */
     synchronized JsonObject version() {
         return statics.getAsJsonObject("constants").getAsJsonObject("version").deepCopy();
+    }
+
+    synchronized JsonArray addresses() {
+        return addresses.deepCopy();
     }
 
     synchronized void publishVersion(String android) {
