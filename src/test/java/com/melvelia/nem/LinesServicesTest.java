@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -305,10 +307,14 @@ public class LinesServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Goes back from the screen on top and waits until it has left (its closing animation ended).
+     */
     private static void back(Activity activity) {
+        Fragment leaving = visibleFragment(activity);
         pause();
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitUntil(() -> leaving.getView() == null || !leaving.getView().isAttachedToWindow());
     }
 
     /**
@@ -327,8 +333,13 @@ public class LinesServicesTest {
      * device does, plays the download manager's part and returns the PDF's text.
      */
     private static String download(Activity activity, int downloadView) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        int before = downloads.getRequestCount();
         tap(shown(activity, downloadView).findViewById(R.id.btn_download_form));
+        // The app hands the request over on the main thread a moment later.
+        AppTestSupport.waitUntil(() -> downloads.getRequestCount() > before);
         String pdf = new String(AppTestSupport.fetchLastDownload(), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         return pdf;
