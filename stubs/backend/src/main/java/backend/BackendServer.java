@@ -41,6 +41,10 @@ public final class BackendServer {
         this.store = store;
         new StartupApi(store).register(router);
         new AccountApi(store).register(router);
+        new HomeApi(store).register(router);
+        new WelcomeApi().register(router);
+        new AboutApi(store).register(router);
+        new ContactUsApi(store).register(router);
         new LinesServicesApi(store).register(router);
         new ImproveOfferApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
@@ -80,6 +84,14 @@ public final class BackendServer {
      */
     public void publishAppVersion(String android) {
         store.publishVersion(android);
+    }
+
+    /**
+     * Ends every session, as the provider's server does when tokens expire: the next call with one
+     * of them answers 401.
+     */
+    public void endSessions() {
+        store.endSessions();
     }
 
     public void stop() {
