@@ -49,6 +49,8 @@ public final class BackendServer {
         new ImproveOfferApi(store).register(router);
         new TvBoxApi(store).register(router);
         new EmailApi(store).register(router);
+        new LinesServicesApi(store).register(router);
+        new ImproveOfferApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);

@@ -1,15 +1,16 @@
 /*
- * Stand-in for the provider's REST server, for development and tests: forms a customer asks for
- * about one of its products, and the postal address search their letter forms use.
- * GET address?search= answers the known addresses (AddressItem) that hold every word typed.
- * PUT send-churn/{user_id}/product/{subscription_id} takes a ReceiveByLetterParam and records a
- * letter to send to that identity and postal address, or answers 400 with the app's validator list
- * [{"validator": field, "message": ...}] for a missing or malformed field.
- * PUT users/{userId}/adsl/{subscriptionId}/buyIp takes a ReceiveByEmailParam and records an email
- * to send, or answers 400 for a malformed address.
- * GET users/{userId}/products/{subscriptionId}/migration-form answers the migration form PDF made
- * from the customer's identity and product.
- * The requests are kept in the customer's "improveOffer" data (letters, emails).
+ * Stand-in for the provider's REST server, for development and tests: the postal address search
+ * and the forms a customer asks for about one of its products (a fixed IP address of an ADSL line,
+ * an offer change). GET
+ * address?search=.. answers the AddressItems of the data file's addresses that hold every word
+ * typed (case and accents ignored), best score first. PUT users/{userId}/adsl/{subscriptionId}/buyIp
+ * takes the app's ReceiveByEmailParam ({"type": "EMAIL", "email"}) or ReceiveByLetterParam
+ * ({"type": "LETTER", identity and address}), checks it and keeps it in the customer record's
+ * "improveOffer" member under "buyIp"; a refused email answers 400 {"message"}, a refused letter
+ * 400 with the [{"validator", "message"}] list the app's letter form reads.
+ * PUT send-churn/{user_id}/product/{subscription_id} takes a ReceiveByLetterParam, checks it the same
+ * way and keeps it under "letters". GET users/{userId}/products/{subscriptionId}/migration-form
+ * answers the migration form PDF made from the customer's identity and product.
  */
 package backend;
 
@@ -23,6 +24,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -30,8 +32,10 @@ import java.util.regex.Pattern;
 final class ImproveOfferApi {
 
     static final String AREA = "improveOffer";
+
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
-    private static final Pattern ZIP_CODE = Pattern.compile("^[0-9]{5}$");
+    private static final Pattern FRENCH_ZIP_CODE = Pattern.compile("^[0-9]{5}$");
+    private static final int MAX_RESULTS = 10;
 
     private final Store store;
 
@@ -41,65 +45,76 @@ final class ImproveOfferApi {
 
     void register(Router router) {
         router.get(BackendServer.API + "address", this::searchAddress);
+        router.put(BackendServer.API + "users/{userId}/adsl/{subscriptionId}/buyIp", this::buyIp);
         router.put(BackendServer.API + "send-churn/{user_id}/product/{subscription_id}", this::sendByLetter);
-        router.put(BackendServer.API + "users/{userId}/adsl/{subscriptionId}/buyIp", this::sendByEmail);
         router.get(BackendServer.API + "users/{userId}/products/{subscriptionId}/migration-form", this::migrationForm);
     }
 
     private Reply searchAddress(Call call) {
-        String[] words = fold(call.query("search") == null ? "" : call.query("search")).trim().split("\\s+");
-        JsonArray found = new JsonArray();
-        JsonArray addresses = store.statics().getAsJsonArray("addresses");
-        for (JsonElement element : addresses) {
-            JsonObject address = element.getAsJsonObject();
-            String text = fold(Json.string(address, "fullValue"));
-            int matched = 0;
-            for (String word : words) {
-                if (!word.isEmpty() && text.contains(word)) {
-                    matched++;
-                }
+        String search = call.query("search") == null ? "" : normalize(call.query("search"));
+        List<String> words = new ArrayList<>();
+        for (String word : search.split("[\\s,]+")) {
+            if (!word.isEmpty()) {
+                words.add(word);
             }
-            if (matched > 0 && matched == words.length) {
-                address.addProperty("scoring", 1.0);
+        }
+        if (words.isEmpty()) {
+            throw ApiError.badRequest("Saisissez une adresse.");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.addresses()) {
+            JsonObject address = element.getAsJsonObject();
+            String fullValue = normalize(Json.string(address, "fullValue"));
+            if (words.stream().allMatch(fullValue::contains)) {
                 found.add(address);
             }
         }
-        return Reply.json(found);
+        found.sort(Comparator.comparingDouble((JsonObject address) -> address.get("scoring").getAsDouble()).reversed());
+        JsonArray result = new JsonArray();
+        found.stream().limit(MAX_RESULTS).forEach(result::add);
+        return Reply.json(result);
+    }
+
+    private Reply buyIp(Call call) throws IOException {
+        String subscriptionId = call.path("subscriptionId");
+        boolean owned = false;
+        for (JsonElement product : store.user(call.userId).getAsJsonArray("products")) {
+            owned |= Json.string(product.getAsJsonObject(), "id").equals(subscriptionId);
+        }
+        if (!owned) {
+            throw ApiError.notFound("Abonnement introuvable.");
+        }
+        JsonObject request = Json.parseObject(call.body());
+        String type = Json.string(request, "type");
+        if ("EMAIL".equals(type)) {
+            if (!EMAIL.matcher(Json.string(request, "email").trim()).matches()) {
+                throw ApiError.badRequest("Adresse e-mail invalide.");
+            }
+        } else if ("LETTER".equals(type)) {
+            JsonArray refused = refusedLetterFields(request);
+            if (refused.size() > 0) {
+                return Reply.json(400, refused);
+            }
+        } else {
+            throw ApiError.badRequest("Mode d'envoi inconnu.");
+        }
+        JsonObject kept = request.deepCopy();
+        kept.addProperty("subscriptionId", subscriptionId);
+        kept.addProperty("receivedAt", DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
+        keep(call.userId, "buyIp", kept);
+        return Reply.json(new JsonObject());
     }
 
     private Reply sendByLetter(Call call) throws IOException {
         JsonObject letter = Json.parseObject(call.body());
-        JsonArray refused = new JsonArray();
-        require(letter, "lastName", "Veuillez saisir votre nom.", refused);
-        require(letter, "firstName", "Veuillez saisir votre prénom.", refused);
-        require(letter, "address1", "Veuillez saisir votre adresse.", refused);
-        require(letter, "city", "Veuillez saisir votre ville.", refused);
-        if (require(letter, "zipCode", "Veuillez saisir votre code postal.", refused)
-                && "FR".equalsIgnoreCase(Json.string(letter, "country"))
-                && !ZIP_CODE.matcher(Json.string(letter, "zipCode").trim()).matches()) {
-            refuse("zipCode", "Le code postal doit comporter 5 chiffres.", refused);
-        }
+        JsonArray refused = refusedLetterFields(letter);
         if (refused.size() > 0) {
             return Reply.json(400, refused);
         }
-        letter.addProperty("productId", call.path("subscription_id"));
-        letter.addProperty("date", now());
-        synchronized (store) {
-            list(call.userId, "letters").add(letter);
-        }
-        return Reply.json(new JsonObject());
-    }
-
-    private Reply sendByEmail(Call call) throws IOException {
-        JsonObject email = Json.parseObject(call.body());
-        if (!EMAIL.matcher(Json.string(email, "email").trim()).matches()) {
-            throw ApiError.badRequest("Adresse e-mail invalide.");
-        }
-        email.addProperty("productId", call.path("subscriptionId"));
-        email.addProperty("date", now());
-        synchronized (store) {
-            list(call.userId, "emails").add(email);
-        }
+        JsonObject kept = letter.deepCopy();
+        kept.addProperty("subscriptionId", call.path("subscription_id"));
+        kept.addProperty("receivedAt", DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
+        keep(call.userId, "letters", kept);
         return Reply.json(new JsonObject());
     }
 
@@ -124,37 +139,49 @@ final class ImproveOfferApi {
         return Reply.pdf(Pdf.document("Formulaire de changement d'offre", lines));
     }
 
-    private JsonArray list(String userId, String name) {
-        JsonObject data = store.area(userId, AREA);
-        if (!data.has(name)) {
-            data.add(name, new JsonArray());
-        }
-        return data.getAsJsonArray(name);
-    }
-
-    private static boolean require(JsonObject body, String field, String message, JsonArray refused) {
-        if (Json.string(body, field).trim().isEmpty()) {
-            refuse(field, message, refused);
-            return false;
-        }
-        return true;
-    }
-
-    private static void refuse(String field, String message, JsonArray refused) {
-        JsonObject error = new JsonObject();
-        error.addProperty("validator", field);
-        error.addProperty("message", message);
-        refused.add(error);
-    }
-
     /**
-     * Lower case without accents, so "republique" finds "République".
+     * Adds a request to the list of this name in the customer's "improveOffer" data.
      */
-    private static String fold(String text) {
-        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.FRANCE);
+    private void keep(String userId, String list, JsonObject request) {
+        synchronized (store) {
+            JsonObject area = store.area(userId, AREA);
+            if (!area.has(list)) {
+                area.add(list, new JsonArray());
+            }
+            area.getAsJsonArray(list).add(request);
+        }
     }
 
-    private static String now() {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx", Locale.ROOT).format(ZonedDateTime.now(ZoneOffset.ofHours(1)));
+    private static JsonArray refusedLetterFields(JsonObject request) {
+        JsonArray refused = new JsonArray();
+        String[][] required = {
+                {"firstName", "Le prénom est obligatoire."},
+                {"lastName", "Le nom est obligatoire."},
+                {"address1", "L'adresse est obligatoire."},
+                {"zipCode", "Le code postal est obligatoire."},
+                {"city", "La ville est obligatoire."},
+        };
+        for (String[] field : required) {
+            if (Json.string(request, field[0]).trim().isEmpty()) {
+                refused.add(refusal(field[0], field[1]));
+            }
+        }
+        String zipCode = Json.string(request, "zipCode").trim();
+        if (!zipCode.isEmpty() && "FR".equalsIgnoreCase(Json.string(request, "country"))
+                && !FRENCH_ZIP_CODE.matcher(zipCode).matches()) {
+            refused.add(refusal("zipCode", "Le code postal doit comporter 5 chiffres."));
+        }
+        return refused;
+    }
+
+    private static JsonObject refusal(String validator, String message) {
+        JsonObject refusal = new JsonObject();
+        refusal.addProperty("validator", validator);
+        refusal.addProperty("message", message);
+        return refusal;
+    }
+
+    private static String normalize(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.FRENCH).trim();
     }
 }
