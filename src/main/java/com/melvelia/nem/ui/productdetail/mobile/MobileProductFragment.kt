@@ -379,7 +379,7 @@ class MobileProductFragment : AbsFragment(), MobileProductContract.View, View.On
         // This removes one of the listed host prefixes plus the line path. A URL with any other
         // host passes through unchanged.
         val filterLink: String = productInfo.replace(
-            Regex("(https://client.example|https://client.preprod.example|https://client.test.example|https://client.dev.example|http://client.test.example)/nem/products/mobile/line/"),
+            Regex("(https://client.provider.example|https://client.preprod.provider.example|https://client.test.provider.example|https://client.dev.provider.example|http://client.test.provider.example)/nem/products/mobile/line/"),
             ""
         )
         // For example, "<prefix>X1/offer-detail/change-offer" leaves "X1" as the contract code.
@@ -395,7 +395,7 @@ class MobileProductFragment : AbsFragment(), MobileProductContract.View, View.On
         val productInfo: String = data.getStringExtra(KEY_PRODUCT_INFO)!!
         val filterLink = productInfo.replace(
             Regex(
-                "(https://client.example|https://client.preprod.example|https://client.test.example|https://client.dev.example|http://client.test.example)/nem/products/mobile/attachables/"
+                "(https://client.provider.example|https://client.preprod.provider.example|https://client.test.provider.example|https://client.dev.provider.example|http://client.test.provider.example)/nem/products/mobile/attachables/"
             ), ""
         )
         // The phone number is looked up in the subscriptions currently held by this fragment.

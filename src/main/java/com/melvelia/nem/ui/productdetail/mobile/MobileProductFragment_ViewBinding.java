@@ -34,7 +34,7 @@ public final class MobileProductFragment_ViewBinding implements Unbinder {
         target.onItemClicked(position);
       }
     });
-    target.layRoot = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'layRoot'", LinearLayout.class);
+    target.layRoot = Utils.findRequiredViewAsType(source, R.id.layRoot, "field 'layRoot'", LinearLayout.class);
   }
 
   @Override

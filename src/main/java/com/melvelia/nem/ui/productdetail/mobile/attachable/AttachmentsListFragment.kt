@@ -105,7 +105,7 @@ class AttachmentsListFragment: AbsFragment() {
         val openedWebUrl = data.getStringExtra("PRODUCT_INFO")!!
 
         // Strip the host and path prefix to keep only the contract id
-        val cleanedURL = openedWebUrl.replace(Regex("(https://client.example|https://client.preprod.example|https://client.test.example|https://client.dev.example|http://client.test.example)/nem/products/mobile/attachables/"), "")
+        val cleanedURL = openedWebUrl.replace(Regex("(https://client.provider.example|https://client.preprod.provider.example|https://client.test.provider.example|https://client.dev.provider.example|http://client.test.provider.example)/nem/products/mobile/attachables/"), "")
 
         val params = MobileLinkedOfferParams(cleanedURL,
                 getPhoneNumberFromContractId(cleanedURL),

@@ -18,8 +18,8 @@ public final class MobileDetailFragment_ViewBinding implements Unbinder {
   private MobileDetailFragment target;
 
   /**
-   * Kept so unbind can remove click listeners. The views for txt_offer_detail_consumption,
-   * layout_name and txt_offer_detail are reachable only through these fields.
+   * Kept so unbind can remove click listeners. The views for lay_price, lay_name and
+   * txt_mobile_offer_detail are reachable only through these fields.
    */
   private View layDirectoryView;
 
@@ -78,7 +78,7 @@ public final class MobileDetailFragment_ViewBinding implements Unbinder {
     target.txtActivationLabel = Utils.findRequiredViewAsType(source, R.id.txt_mobile_activation_label, "field 'txtActivationLabel'", TextView.class);
     target.txtActivationStatus = Utils.findRequiredViewAsType(source, R.id.txt_mobile_activation_status, "field 'txtActivationStatus'", TextView.class);
     // This view is bound only for its click, but the id must still exist or construction throws.
-    view = Utils.findRequiredView(source, R.id.txt_offer_detail_consumption, "method 'onLayoutPriceClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_price, "method 'onLayoutPriceClicked'");
     txtOfferDetailConsumptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class MobileDetailFragment_ViewBinding implements Unbinder {
         target.onLayoutPriceClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_name, "method 'onLayoutNameClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_name, "method 'onLayoutNameClicked'");
     layNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class MobileDetailFragment_ViewBinding implements Unbinder {
         target.onLayoutNameClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_offer_detail, "method 'onTxtOfferDetailClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_mobile_offer_detail, "method 'onTxtOfferDetailClicked'");
     txtOfferDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

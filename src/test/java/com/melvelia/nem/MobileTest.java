@@ -1,0 +1,241 @@
+package com.melvelia.nem;
+
+import static com.melvelia.nem.AppTestSupport.fetchLastDownload;
+import static com.melvelia.nem.AppTestSupport.findText;
+import static com.melvelia.nem.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+
+import com.melvelia.nem.helper.webcontainer.webview.WebViewUrlActivity;
+import com.melvelia.nem.network.download.MelveliaDownloadManager;
+import com.melvelia.nem.ui.common.view.MobileAdditionalOptionViewNew;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/**
+ * The mobile lines (product type MOBILES): list, details, consumption, top-up, mobile internet and
+ * roaming, directories, offers and options, each from the product list as a customer goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class MobileTest {
+
+    private static final String EXTRA_URL = "com.melvelia.nem.helper.webcontainer.webview.WebViewActivity.EXTRA_URL";
+
+    /**
+     * The download manager of the app lives as long as the process: a new one for the next test's
+     * application, as a new process would have.
+     */
+    @After
+    public void dropDownloads() {
+        MelveliaDownloadManager.Companion.destroy();
+    }
+
+    @Test
+    public void linesListThePriceListDownloadsAndTheCoverageMapOpens() {
+        Activity home = openLines();
+        assertNotNull(findText(root(home), "0745671290"));
+        assertNotNull(findText(root(home), home.getString(R.string.mobile_active_contract)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(home.findViewById(R.id.pdf_download_trifs).findViewById(R.id.btn_download_form));
+        byte[] pdf = fetchLastDownload();
+        assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        tap(findText(root(home), "Carte de couverture"));
+        assertEquals("https://www.provider.example/mobile/carte-de-couverture", startedUrl());
+    }
+
+    @Test
+    public void lineDetailsShowTheOfferAndItsPrices() {
+        Activity home = openLine("0639981234");
+        assertEquals("Forfait 100 Go", text(home, R.id.txt_mobile_offer_name));
+        assertEquals("14,99 €/mois", text(home, R.id.txt_mobile_offer_price));
+        assertEquals("17,99 €", ((TextView) home.findViewById(R.id.layout_root).findViewById(R.id.txt_mobile_detail_price)).getText().toString());
+        assertNotNull(findText(home.findViewById(R.id.lay_additional_option_holder), "Europe et DOM"));
+        assertEquals(home.getString(R.string.COMMON_active_male_lowercase), text(home, R.id.txt_mobile_activation_status));
+    }
+
+    @Test
+    public void roamingIsTurnedOnAndStaysOn() {
+        Activity home = openLine("0639981234");
+        tap(findText(root(home), "Internet mobile"));
+        waitShown(home, R.id.srv_root);
+        SwitchCompat roaming = home.findViewById(R.id.swt_activation_roaming);
+        assertTrue(((SwitchCompat) home.findViewById(R.id.swt_activation_internet_mobile)).isChecked());
+        assertFalse(roaming.isChecked());
+        assertFalse(home.findViewById(R.id.btn_send).isEnabled());
+        roaming.setChecked(true);
+        tap(home.findViewById(R.id.btn_send));
+        confirmDialog();
+        waitShown(home, R.id.layout_root);
+
+        tap(findText(root(home), "Internet mobile"));
+        waitShown(home, R.id.srv_root);
+        assertTrue(((SwitchCompat) home.findViewById(R.id.swt_activation_roaming)).isChecked());
+    }
+
+    @Test
+    public void directoryListingIsSavedWithTheProfession() {
+        Activity home = openLine("0745671290");
+        tap(findText(root(home), "Parution dans l'annuaire"));
+        waitShown(home, R.id.lay_extra, R.id.divider_status);
+        ((SwitchCompat) home.findViewById(R.id.swt_directories_setting_status)).setChecked(true);
+        ((SwitchCompat) home.findViewById(R.id.swt_profession)).setChecked(true);
+        ((EditText) home.findViewById(R.id.edt_profession)).setText("Architecte");
+        assertTrue(home.findViewById(R.id.btn_ok).isEnabled());
+        tap(home.findViewById(R.id.btn_ok));
+        waitUntil(() -> home.getString(R.string.COMMON_active_female_lowercase).equals(text(home, R.id.txt_mobile_detail_directory_status)));
+
+        tap(findText(root(home), "Parution dans l'annuaire"));
+        waitShown(home, R.id.lay_extra);
+        assertEquals("Architecte", text(home, R.id.edt_profession));
+    }
+
+    // --- steps of a customer on the mobile screens
+
+    private static Activity openLines() {
+        Activity home = AppTestSupport.signInToHome(false);
+        tapRow(home, R.id.lv_products, "Forfait mobile 100 Go");
+        waitUntil(() -> findText(root(home), "0639981234") != null);
+        return home;
+    }
+
+    private static Activity openLine(String msisdn) {
+        Activity home = openLines();
+        tapRow(home, R.id.lv_mobile_product, msisdn);
+        waitShown(home, R.id.layout_root);
+        return home;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A person's pause (the app drops a second screen opened within a quarter of a second), then a tap.
+     */
+    private static void tap(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        pause();
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /**
+     * Taps the row of a list that shows this text, once the row is there.
+     */
+    private static void tapRow(Activity activity, int listId, String text) {
+        waitUntil(() -> {
+            ListView list = activity.findViewById(listId);
+            return list != null && list.isShown() && findText(list, text) != null;
+        });
+        ListView list = activity.findViewById(listId);
+        View row = findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        pause();
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * Waits until the first view of these ids (in the screen on top) shows.
+     */
+    private static void waitShown(Activity activity, int... ids) {
+        waitUntil(() -> {
+            for (int id : ids) {
+                View view = activity.findViewById(id);
+                if (view != null && view.isShown()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /**
+     * The card (offer or option) that holds this view.
+     */
+    private static View card(View view) {
+        while (!(view instanceof CardView) && !(view instanceof MobileAdditionalOptionViewNew)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void dialogButton(int which, String label) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Button button = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which);
+        assertEquals(label, button.getText().toString());
+        pause();
+        button.performClick();
+        waitUntil(() -> true);
+    }
+
+    private static void confirmDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pause();
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> true);
+    }
+
+    /**
+     * The address the app handed to the web view screen it started last.
+     */
+    private static String startedUrl() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent.getStringExtra(EXTRA_URL);
+    }
+}
