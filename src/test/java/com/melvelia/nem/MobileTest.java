@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The mobile lines (product type MOBILES): list, details, consumption, top-up, mobile internet and
@@ -124,19 +125,109 @@ public class MobileTest {
         assertEquals("Architecte", text(home, R.id.edt_profession));
     }
 
+    @Test
+    public void addingALineOffersActivationOrOrderAndTheOrderPageReturnsToTheAttachScreen() {
+        Activity home = openLines();
+        tap(findText(root(home), "Ajouter une ligne"));
+        dialogButton(AlertDialog.BUTTON_NEGATIVE, home.getString(R.string.mobile_choose_to_activate));
+        waitShown(home, R.id.rv_attachable);
+        waitUntil(() -> findText(home.findViewById(R.id.rv_attachable), "0678452399") != null);
+        assertNotNull(findText(home.findViewById(R.id.rv_attachable), home.getString(R.string.txt_attachable_create_new_line)));
+        home.onBackPressed();
+        waitShown(home, R.id.lv_mobile_product);
+
+        tap(findText(root(home), "Ajouter une ligne"));
+        dialogButton(AlertDialog.BUTTON_POSITIVE, home.getString(R.string.mobile_choose_to_create_new_order));
+        ShadowActivity.IntentForResult order = startedForResult(home, WebViewUrlActivity.class);
+        String url = order.intent.getStringExtra(EXTRA_URL);
+        assertTrue(url, url.startsWith(AppTestSupport.backend().baseUrl().replace("/nem-api/", "/sso/")));
+        assertTrue(url, url.endsWith("&page=offers&action=new_order"));
+
+        // The order page leads back to the app's attach screen of the ordered line.
+        Activity page = Robolectric.buildActivity(WebViewUrlActivity.class, order.intent).setup().get();
+        WebView webView = page.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://client.provider.example/nem/products/mobile/attachables/MM0000119");
+        assertTrue(page.isFinishing());
+        pause();
+        shadowOf(home).receiveResult(order.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitUntil(() -> home.findViewById(R.id.txt_choice_line) != null && home.findViewById(R.id.txt_choice_line).isShown());
+        assertEquals("0678452399", text(home, R.id.txt_choice_line));
+        assertNotNull(findText(root(home), "Forfait 50 Go"));
+    }
+
+    @Test
+    public void anOrderedLineIsAttachedToItsOfferOnceBothSwitchesAreOn() {
+        Activity home = openLines();
+        tap(findText(root(home), home.getString(R.string.mobile_active_line)));
+        waitUntil(() -> home.findViewById(R.id.rv_attachable) != null && findText(home.findViewById(R.id.rv_attachable), "0678452310") != null);
+        tap(findText(home.findViewById(R.id.rv_attachable), "0678452310"));
+        waitShown(home, R.id.lay_contractual_block);
+        assertEquals("0678452310", text(home, R.id.txt_choice_line));
+        View confirm = home.findViewById(R.id.btn_confirm);
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_contract)).setChecked(true);
+        assertFalse(confirm.isEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TextView conditions = home.findViewById(R.id.txt_migration_contract);
+        ((Spanned) conditions.getText()).getSpans(0, conditions.length(), ClickableSpan.class)[0].onClick(conditions);
+        assertTrue(new String(fetchLastDownload(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_legal)).setChecked(true);
+        assertTrue(confirm.isEnabled());
+        tap(confirm);
+        confirmDialog();
+        waitShown(home, R.id.lv_mobile_product);
+        // Attached, the ordered line is now a line of the list, under its number.
+        waitUntil(() -> findText(home.findViewById(R.id.lv_mobile_product), home.getString(R.string.mobile_active_contract)) != null
+                && findText(home.findViewById(R.id.lv_mobile_product), "0678452310") != null);
+    }
+
+    @Test
+    public void theOfferIsChangedForAnother() {
+        Activity home = openLine("0745671290");
+        tap(home.findViewById(R.id.txt_mobile_offer_detail));
+        waitShown(home, R.id.btn_change_offer);
+        tap(home.findViewById(R.id.btn_change_offer));
+        waitUntil(() -> findText(root(home), "Forfait 50 Go") != null);
+        tap(card(findText(root(home), "Forfait 50 Go")).findViewById(R.id.txt_choose));
+        waitShown(home, R.id.swt_accept_legal);
+        View confirm = home.findViewById(R.id.btn_confirm);
+        assertFalse(confirm.isEnabled());
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_contract)).setChecked(true);
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_legal)).setChecked(true);
+        tap(confirm);
+        confirmDialog();
+        waitUntil(() -> home.findViewById(R.id.lay_current_offer_view) != null
+                && findText(home.findViewById(R.id.lay_current_offer_view), "Forfait 50 Go") != null);
+    }
+
+    @Test
+    public void anAdditionalOptionIsSubscribed() {
+        Activity home = openLine("0745671290");
+        tap(home.findViewById(R.id.txt_mobile_offer_detail));
+        waitUntil(() -> home.findViewById(R.id.lay_root_offer_detail) != null
+                && findText(home.findViewById(R.id.lay_root_offer_detail), "Multi-SIM") != null);
+        tap(card(findText(home.findViewById(R.id.lay_root_offer_detail), "Multi-SIM")).findViewById(R.id.txt_choose));
+        waitShown(home, R.id.swt_accept_legal);
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_contract)).setChecked(true);
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_legal)).setChecked(true);
+        tap(home.findViewById(R.id.btn_confirm));
+        confirmDialog();
+        waitUntil(() -> home.findViewById(R.id.lay_current_offer_view) != null
+                && findText(home.findViewById(R.id.lay_current_offer_view), "Multi-SIM") != null);
+    }
+
     // --- steps of a customer on the mobile screens
 
     private static Activity openLines() {
         Activity home = AppTestSupport.signInToHome(false);
-        tapRow(home, R.id.lv_products, "Forfait mobile 100 Go");
-        waitUntil(() -> findText(root(home), "0639981234") != null);
+        tapRow(home, R.id.lv_products, "Forfait mobile 100 Go", () -> findText(root(home), "0639981234") != null);
         return home;
     }
 
     private static Activity openLine(String msisdn) {
         Activity home = openLines();
-        tapRow(home, R.id.lv_mobile_product, msisdn);
-        waitShown(home, R.id.layout_root);
+        tapRow(home, R.id.lv_mobile_product, msisdn, () -> shown(home, R.id.layout_root));
         return home;
     }
 
@@ -171,36 +262,60 @@ public class MobileTest {
     }
 
     /**
-     * Taps the row of a list that shows this text, once the row is there.
+     * Taps the row of a list that shows this text, once the row is there; taps it again, as a
+     * person would, while the screen it opens has not come.
      */
-    private static void tapRow(Activity activity, int listId, String text) {
-        waitUntil(() -> {
+    private static void tapRow(Activity activity, int listId, String text, BooleanSupplier opened) {
+        for (int attempt = 0; attempt < 3 && !opened.getAsBoolean(); attempt++) {
+            waitUntil(() -> {
+                ListView list = activity.findViewById(listId);
+                return list != null && list.isShown() && findText(list, text) != null;
+            });
             ListView list = activity.findViewById(listId);
-            return list != null && list.isShown() && findText(list, text) != null;
-        });
-        ListView list = activity.findViewById(listId);
-        View row = findText(list, text);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
+            View row = findText(list, text);
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            int position = list.getPositionForView(row);
+            pause();
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            for (int i = 0; i < 20 && !opened.getAsBoolean(); i++) {
+                pause();
+            }
         }
-        int position = list.getPositionForView(row);
-        pause();
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        waitUntil(opened);
     }
 
     /**
      * Waits until the first view of these ids (in the screen on top) shows.
      */
     private static void waitShown(Activity activity, int... ids) {
-        waitUntil(() -> {
-            for (int id : ids) {
-                View view = activity.findViewById(id);
-                if (view != null && view.isShown()) {
-                    return true;
-                }
+        waitUntil(() -> shown(activity, ids));
+    }
+
+    private static boolean shown(Activity activity, int... ids) {
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            if (view != null && view.isShown()) {
+                return true;
             }
-            return false;
+        }
+        return false;
+    }
+
+    /**
+     * The next screen this activity started for a result, of this class.
+     */
+    private static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<?> screen) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && screen.getName().equals(next.intent.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
         });
+        return found[0];
     }
 
     /**
@@ -214,7 +329,7 @@ public class MobileTest {
     }
 
     private static void dialogButton(int which, String label) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Button button = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which);
         assertEquals(label, button.getText().toString());
         pause();
@@ -223,10 +338,9 @@ public class MobileTest {
     }
 
     private static void confirmDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         pause();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> true);
     }
 
