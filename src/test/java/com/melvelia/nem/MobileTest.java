@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -215,6 +216,54 @@ public class MobileTest {
         confirmDialog();
         waitUntil(() -> home.findViewById(R.id.lay_current_offer_view) != null
                 && findText(home.findViewById(R.id.lay_current_offer_view), "Multi-SIM") != null);
+    }
+
+    @Test
+    public void consumptionShowsTheGaugesAndTheMonthsCalls() {
+        Activity home = openLine("0639981234");
+        tap(home.findViewById(R.id.lay_price));
+        waitShown(home, R.id.lay_consumption_holder);
+        assertEquals("14,99 €/mois", text(home, R.id.txt_mvno_value_offer_of_contract));
+        ViewGroup gauges = home.findViewById(R.id.lay_consumption_holder);
+        assertEquals(3, gauges.getChildCount());
+        assertNotNull(findText(gauges, "2,05 Go"));
+        assertNotNull(findText(gauges, "100 Go"));
+        tap(gauges.getChildAt(0).findViewById(R.id.ll_mvno_consumption));
+        waitUntil(() -> home.findViewById(R.id.viewpager) != null && findText(home.findViewById(R.id.viewpager), "0612345678") != null);
+        assertNotNull(findText(home.findViewById(R.id.viewpager), "0298765432"));
+    }
+
+    @Test
+    public void dataIsToppedUpAndPaidOnThePaymentPage() {
+        Activity home = openLine("0639981234");
+        tap(home.findViewById(R.id.lay_price));
+        waitShown(home, R.id.lay_consumption_holder);
+        ViewGroup gauges = home.findViewById(R.id.lay_consumption_holder);
+        tap(gauges.getChildAt(2).findViewById(R.id.lay_recharge));
+        waitShown(home, R.id.btn_recharge);
+        View oneGigabyte = ((ViewGroup) home.findViewById(R.id.grid_layout_hodler)).getChildAt(0);
+        waitUntil(() -> true);
+        assertFalse(home.findViewById(R.id.btn_recharge).isEnabled());
+        tap(oneGigabyte.findViewById(R.id.img_recharge_plus));
+        tap(oneGigabyte.findViewById(R.id.img_recharge_plus));
+        assertTrue(home.findViewById(R.id.btn_recharge).isEnabled());
+        tap(home.findViewById(R.id.btn_recharge));
+        waitShown(home, R.id.btn_submit_recharge);
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_contract_recharge)).setChecked(true);
+        ((SwitchCompat) home.findViewById(R.id.swt_accept_legal_recharge)).setChecked(true);
+        tap(home.findViewById(R.id.btn_submit_recharge));
+        ShadowActivity.IntentForResult payment = startedForResult(home, WebViewUrlActivity.class);
+        String url = payment.intent.getStringExtra(EXTRA_URL);
+        assertTrue(url, url.startsWith(AppTestSupport.backend().baseUrl().replace("/nem-api/", "/payment/mvno/MM0000104-")));
+
+        // The payment page ends on the shop's success address, and the customer goes back.
+        Activity page = Robolectric.buildActivity(WebViewUrlActivity.class, payment.intent).setup().get();
+        ((WebView) page.findViewById(R.id.webview)).loadUrl("https://client.provider.example/nem-api/boutique/syncOK");
+        page.onBackPressed();
+        pause();
+        shadowOf(home).receiveResult(payment.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitShown(home, R.id.lay_consumption_holder);
+        waitUntil(() -> findText(home.findViewById(R.id.lay_consumption_holder), "2 Go") != null);
     }
 
     // --- steps of a customer on the mobile screens

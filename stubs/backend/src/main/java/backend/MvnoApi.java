@@ -386,7 +386,7 @@ final class MvnoApi {
                     throw ApiError.badRequest("Recharge inconnue.");
                 }
                 JsonObject limit = choice.getAsJsonObject("limit");
-                if (quantity < limit.get("min").getAsInt() || quantity > limit.get("max").getAsInt()) {
+                if (quantity < Math.max(1, limit.get("min").getAsInt()) || quantity > limit.get("max").getAsInt()) {
                     throw ApiError.badRequest("Quantité non autorisée pour " + Json.string(choice, "label") + ".");
                 }
                 JsonObject recharge = new JsonObject();
