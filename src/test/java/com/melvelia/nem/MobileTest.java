@@ -12,8 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -228,8 +234,11 @@ public class MobileTest {
         assertEquals(3, gauges.getChildCount());
         assertNotNull(findText(gauges, "2,05 Go"));
         assertNotNull(findText(gauges, "100 Go"));
+        // A number of the phone's contacts shows under the contact's name.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         tap(gauges.getChildAt(0).findViewById(R.id.ll_mvno_consumption));
-        waitUntil(() -> home.findViewById(R.id.viewpager) != null && findText(home.findViewById(R.id.viewpager), "0612345678") != null);
+        waitUntil(() -> home.findViewById(R.id.viewpager) != null && findText(home.findViewById(R.id.viewpager), "Léa Martin") != null);
         assertNotNull(findText(home.findViewById(R.id.viewpager), "0298765432"));
     }
 
@@ -264,6 +273,45 @@ public class MobileTest {
         shadowOf(home).receiveResult(payment.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitShown(home, R.id.lay_consumption_holder);
         waitUntil(() -> findText(home.findViewById(R.id.lay_consumption_holder), "2 Go") != null);
+    }
+
+    /**
+     * The phone's contacts: one contact with a mobile number.
+     */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE,
+                    ContactsContract.CommonDataKinds.Phone.LABEL});
+            cursor.addRow(new Object[]{"Léa Martin", "06 12 34 56 78", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // --- steps of a customer on the mobile screens
