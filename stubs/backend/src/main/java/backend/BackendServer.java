@@ -51,6 +51,7 @@ public final class BackendServer {
         new EmailApi(store).register(router);
         new LinesServicesApi(store).register(router);
         new ImproveOfferApi(store).register(router);
+        new MvnoApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);
