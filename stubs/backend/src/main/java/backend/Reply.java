@@ -41,6 +41,10 @@ final class Reply {
         return new Reply(200, PDF, document);
     }
 
+    static Reply file(String contentType, byte[] content) {
+        return new Reply(200, contentType, content);
+    }
+
     static Reply error(int status, String message) {
         JsonObject body = new JsonObject();
         body.addProperty("message", message);

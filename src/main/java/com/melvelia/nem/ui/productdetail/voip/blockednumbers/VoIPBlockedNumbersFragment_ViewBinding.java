@@ -26,7 +26,7 @@ public final class VoIPBlockedNumbersFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.lvNumbers = Utils.findRequiredViewAsType(source, R.id.lv_numbers, "field 'lvNumbers'", ListView.class);
-        target.root = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'root'", LinearLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
         target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.txt_empty_number, "field 'txtEmpty'", TextView.class);
         target.layAddNumber = Utils.findRequiredViewAsType(source, R.id.lay_add_number, "field 'layAddNumber'", LinearLayout.class);
         // One lookup serves both the field and the click handler. The description names both, so
@@ -44,8 +44,8 @@ public final class VoIPBlockedNumbersFragment_ViewBinding implements Unbinder {
                 target.onDeleteSubmitClicked();
             }
         });
-        // txt_add_number is bound only for its click; the fragment holds no field for it.
-        view = Utils.findRequiredView(source, R.id.txt_add_number, "method 'onAddBlockNumberClicked'");
+        // btn_add_number is bound only for its click; the fragment holds no field for it.
+        view = Utils.findRequiredView(source, R.id.btn_add_number, "method 'onAddBlockNumberClicked'");
 
         addNumberView = view;
 

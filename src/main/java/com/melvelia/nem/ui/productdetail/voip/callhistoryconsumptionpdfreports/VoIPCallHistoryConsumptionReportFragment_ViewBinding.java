@@ -29,8 +29,7 @@ public class VoIPCallHistoryConsumptionReportFragment_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.txt_call_history_by_month, "field 'txtCallHistoryByMonth' and method 'onClick'");
-    target.txtCallHistoryByMonth = Utils.castView(view, R.id.txt_call_history_by_month, "field 'txtCallHistoryByMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_view_all_current_month, "method 'onClick'");
     byMonthView = view;
     // The debouncing listener drops a repeat click that arrives before the first one has been
     // handled.
@@ -40,6 +39,7 @@ public class VoIPCallHistoryConsumptionReportFragment_ViewBinding implements Unb
         target.onClick();
       }
     });
+    target.txtCallHistoryByMonth = Utils.findRequiredViewAsType(source, R.id.txt_call_history_by_month, "field 'txtCallHistoryByMonth'", TextView.class);
     target.rcvPdf = Utils.findRequiredViewAsType(source, R.id.rcv_pdf, "field 'rcvPdf'", RecyclerView.class);
     target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'txtEmpty'", TextView.class);
     target.layRoot = Utils.findRequiredView(source, R.id.lay_root, "field 'layRoot'");

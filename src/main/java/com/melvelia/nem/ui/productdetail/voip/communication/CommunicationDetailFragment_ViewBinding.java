@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.melvelia.nem.R;
 
 /**
- * Butter Knife binding that wires the global-settings switch and the save button to the fragment.
+ * Butter Knife binding that wires the full-number radio button and the save button to the fragment.
  */
 public final class CommunicationDetailFragment_ViewBinding implements Unbinder {
   private CommunicationDetailFragment target;
@@ -24,7 +24,7 @@ public final class CommunicationDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.switch_global_settings, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.rdbFullNumber, "method 'onCheckedChange'");
     view2131296871 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -32,7 +32,7 @@ public final class CommunicationDetailFragment_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onSave'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onSave'");
     view2131296365 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not call onSave
     // twice.

@@ -141,11 +141,11 @@ class OutGoingCallSettingViewModel {
         final OutGoingCallSettingViewModel other = (OutGoingCallSettingViewModel) o;
         // Only the five active flags are read here. None of the number strings take part in this
         // comparison.
-        return other.isFranceMobileActive() != isFranceMobileActive() |
-                other.isFreeNumberActive() != isFreeNumberActive() |
-                other.isPaidNumberActive() != isPaidNumberActive() |
-                other.isPaidNumberActive2() != isPaidNumberActive2() |
-                other.isInternationalNumberActive() != isInternationalNumberActive();
+        return other.isFranceMobileActive() == isFranceMobileActive() &&
+                other.isFreeNumberActive() == isFreeNumberActive() &&
+                other.isPaidNumberActive() == isPaidNumberActive() &&
+                other.isPaidNumberActive2() == isPaidNumberActive2() &&
+                other.isInternationalNumberActive() == isInternationalNumberActive();
     }
 
     @Override
