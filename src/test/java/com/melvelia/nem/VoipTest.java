@@ -21,6 +21,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -170,6 +172,53 @@ public class VoipTest {
     }
 
     @Test
+    public void voicemailPlaysCallsBackAndDeletes() {
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:3420")), dialer);
+        // On a device the app's own external folder lies inside the external storage that its
+        // FileProvider shares; the shadow keeps the two apart.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
+        // A device's download manager numbers its downloads from 1, the shadow from 0, which the
+        // app takes for "no download": the device has already made one.
+        ((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE))
+                .enqueue(new DownloadManager.Request(Uri.parse(AppTestSupport.backend().baseUrl())));
+        openLine("julien.lefevre");
+        tap(R.id.lay_voice_message);
+        AppTestSupport.waitUntil(() -> shows("0478123456") && shows("0639985678"));
+
+        tapRow("0478123456");
+        tapInSheet(home.getString(R.string.voip_bts_listen_voice_msg));
+        byte[] audio = AppTestSupport.fetchLastDownload();
+        assertEquals("RIFF", new String(audio, 0, 4, StandardCharsets.US_ASCII));
+        completeLastDownload(1000);
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sk_progress) != null);
+        assertFalse(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_duration)).getText().toString().isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tapRow("0478123456");
+        tapInSheet(String.format(home.getString(R.string.voip_bottom_sheet_call_to), "0478123456"));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0478123456", dial.getDataString());
+        tapRow("0478123456");
+        tapInSheet(home.getString(R.string.contact_send_a_message));
+        assertEquals("smsto:0478123456", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        shadowOf(home).clickMenuItem(R.id.menu_delete);
+        tapRow("0639985678");
+        tap(R.id.btn_delete_submit);
+        confirmDialog();
+        AppTestSupport.waitUntil(() -> !shows("0639985678"));
+        assertTrue(shows("0478123456"));
+        assertEquals(1, api("20000202", "/messages").getAsJsonArray().size());
+    }
+
+    @Test
     public void callHistoryShowsTheMonthAndDownloadsAPastReport() {
         openLine(AppTestSupport.DEMO_LOGIN);
         tap(R.id.txt_call_history);
@@ -183,6 +232,26 @@ public class VoipTest {
 
         tap(R.id.layout_view_all_current_month);
         AppTestSupport.waitUntil(() -> view(R.id.sliding_tabs) != null && shows("0033612345678"));
+    }
+
+    @Test
+    public void blockedCallersAreAddedAndDeleted() {
+        openLine(AppTestSupport.DEMO_LOGIN);
+        tap(R.id.lay_blocked_numbers);
+        AppTestSupport.waitUntil(() -> shows("0899123456") && shows("0170123456"));
+        tap(R.id.btn_add_number);
+        type(R.id.edt_number, "0612345678");
+        tap(R.id.btn_submit);
+        AppTestSupport.waitUntil(() -> view(R.id.edt_number) == null && shows("0612345678"));
+
+        shadowOf(home).clickMenuItem(R.id.menu_delete);
+        tapRow("0899123456");
+        tapRow("0170123456");
+        tap(R.id.btn_delete_submit);
+        confirmDialog();
+        AppTestSupport.waitUntil(() -> !shows("0899123456") && !shows("0170123456"));
+        assertTrue(shows("0612345678"));
+        assertEquals(2, api(LINE, "/blockedCallers").getAsJsonObject().getAsJsonArray("blockedNumbers").size());
     }
 
     @Test
