@@ -52,6 +52,7 @@ public final class BackendServer {
         new LinesServicesApi(store).register(router);
         new ImproveOfferApi(store).register(router);
         new MvnoApi(store).register(router);
+        new VoipApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);
