@@ -41,6 +41,7 @@ public final class BackendServer {
         this.store = store;
         new StartupApi(store).register(router);
         new AccountApi(store).register(router);
+        new MyAccountApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);

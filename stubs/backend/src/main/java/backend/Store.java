@@ -27,10 +27,11 @@ final class Store {
     static final String DATA_FILE = "customers.json";
 
     /**
-     * A demo customer: the password the sign-in checks and the user the API answers with.
+     * A demo customer: the password the sign-in checks (changed by the password change) and the
+     * user the API answers with.
      */
     static final class Customer {
-        final String password;
+        String password;
         final JsonObject user;
         /**
          * The customer's whole record of the data file: besides password and user, one member per
@@ -159,6 +160,18 @@ final class Store {
                     customer.record.add(name, new JsonObject());
                 }
                 return customer.record.getAsJsonObject(name);
+            }
+        }
+        throw ApiError.notFound("Client inconnu.");
+    }
+
+    /**
+     * The live customer of this client number; read and change it while holding this store's lock.
+     */
+    synchronized Customer customer(String userId) {
+        for (Customer customer : customers) {
+            if (customer.id().equals(userId)) {
+                return customer;
             }
         }
         throw ApiError.notFound("Client inconnu.");

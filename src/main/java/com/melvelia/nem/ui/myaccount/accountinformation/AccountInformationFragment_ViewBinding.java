@@ -36,13 +36,12 @@ public final class AccountInformationFragment_ViewBinding implements Unbinder {
     target.txtInfoIdentify = Utils.findRequiredViewAsType(source, R.id.txt_info_identify, "field 'txtInfoIdentify'", TextView.class);
     target.txtInfoAddress = Utils.findRequiredViewAsType(source, R.id.txt_info_address, "field 'txtInfoAddress'", TextView.class);
     target.txtInfoContact = Utils.findRequiredViewAsType(source, R.id.txt_info_contact, "field 'txtInfoContact'", TextView.class);
-    target.layRoot = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'layRoot'", LinearLayout.class);
+    target.layRoot = Utils.findRequiredViewAsType(source, R.id.account_layout, "field 'layRoot'", LinearLayout.class);
     target.txtTitleIdentify = Utils.findRequiredViewAsType(source, R.id.txt_title_identify, "field 'txtTitleIdentify'", TextView.class);
     // Every lookup is required, so a layout missing any of these ids makes binding fail.
     target.dividerAuthenticateByFingerPrint = Utils.findRequiredView(source, R.id.divider_setting_authentication, "field 'dividerAuthenticateByFingerPrint'");
-    // This view is both stored on the target as a plain View and wired to a click handler.
-    view = Utils.findRequiredView(source, R.id.txt_setting_authentication, "field 'txtAuthenticateByFingerPrint' and method 'onSettingAuthenticationClicked'");
-    target.txtAuthenticateByFingerPrint = view;
+    target.txtAuthenticateByFingerPrint = Utils.findRequiredView(source, R.id.txt_setting_authentication, "field 'txtAuthenticateByFingerPrint'");
+    view = Utils.findRequiredView(source, R.id.lay_setting_authentication, "method 'onSettingAuthenticationClicked'");
     txtAuthenticateByFingerPrintView = view;
     // The debouncing listener ignores a click that follows another one too closely, so the handler
     // does not run twice for a double tap.
@@ -53,7 +52,7 @@ public final class AccountInformationFragment_ViewBinding implements Unbinder {
       }
     });
     target.txtPhishing = Utils.findRequiredViewAsType(source, R.id.txt_phishing, "field 'txtPhishing'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.txt_modify_password, "method 'onModifyPasswordViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_account_modify_password, "method 'onModifyPasswordViewClicked'");
     txtModifyPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +60,7 @@ public final class AccountInformationFragment_ViewBinding implements Unbinder {
         target.onModifyPasswordViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_modify_contact, "method 'onModifyContactClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_account_modify_contact, "method 'onModifyContactClicked'");
     txtModifyContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

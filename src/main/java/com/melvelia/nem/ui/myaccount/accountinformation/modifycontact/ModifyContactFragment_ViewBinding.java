@@ -35,7 +35,7 @@ public final class ModifyContactFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws with this description if the layout lacks the id, so binding fails
     // fast on a layout missing any of these views.
-    view = Utils.findRequiredView(source, R.id.modify_contact_button, "method 'onSubmitButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmitButtonClicked'");
     view2131296372 = view;
     // The debouncing listener ignores a tap that follows another before the main thread has moved
     // on, so a quick double tap submits once.
@@ -45,7 +45,7 @@ public final class ModifyContactFragment_ViewBinding implements Unbinder {
         target.onSubmitButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.email_field, "method 'onEmailFieldFocusChange' and method 'onEmailTextChanged'");
+    view = Utils.findRequiredView(source, R.id.edt_email_address, "method 'onEmailFieldFocusChange' and method 'onEmailTextChanged'");
     view2131296465 = view;
     // Focus changes pass only the hasFocus flag, not the view.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -71,7 +71,7 @@ public final class ModifyContactFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296465TextWatcher);
-    view = Utils.findRequiredView(source, R.id.phone_fix_field, "method 'onPhoneFixFieldFocusChange' and method 'onPhoneFixTextChanged'");
+    view = Utils.findRequiredView(source, R.id.edt_phone_fix, "method 'onPhoneFixFieldFocusChange' and method 'onPhoneFixTextChanged'");
     view2131296477 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -94,7 +94,7 @@ public final class ModifyContactFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296477TextWatcher);
-    view = Utils.findRequiredView(source, R.id.phone_mobile_field, "method 'onPhoneMobileFieldFocusChange' and method 'onPhoneMobileTextChanged'");
+    view = Utils.findRequiredView(source, R.id.edt_phone_mobile, "method 'onPhoneMobileFieldFocusChange' and method 'onPhoneMobileTextChanged'");
     view2131296478 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

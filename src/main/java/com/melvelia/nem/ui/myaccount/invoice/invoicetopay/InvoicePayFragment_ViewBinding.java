@@ -15,9 +15,9 @@ public final class InvoicePayFragment_ViewBinding implements Unbinder {
     public InvoicePayFragment_ViewBinding(InvoicePayFragment target, View source) {
         this.target = target;
 
-        // Throws if R.id.pager is missing or is not a ViewPager, so a layout mismatch fails at
+        // Throws if R.id.viewpager is missing or is not a ViewPager, so a layout mismatch fails at
         // bind time.
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PaySelectedInvoicesFragment_ViewBinding implements Unbinder {
         View view;
         // Only the click method is bound, and the button is not stored on the fragment. This field
         // is the only reference kept.
-        view = Utils.findRequiredView(source, R.id.btn_validate_payment, "method 'postPaymentRequest'");
+        view = Utils.findRequiredView(source, R.id.btn_pay_selected_invoices, "method 'postPaymentRequest'");
         btnValidatePaymentView = view;
         // Debounced: clicks that arrive before the previous click's reset has run are ignored.
         view.setOnClickListener(new DebouncingOnClickListener() {
