@@ -41,6 +41,16 @@ public final class BackendServer {
         this.store = store;
         new StartupApi(store).register(router);
         new AccountApi(store).register(router);
+        new HomeApi(store).register(router);
+        new WelcomeApi().register(router);
+        new AboutApi(store).register(router);
+        new ContactUsApi(store).register(router);
+        new SatelliteApi(store).register(router);
+        new ImproveOfferApi(store).register(router);
+        new TvBoxApi(store).register(router);
+        new EmailApi(store).register(router);
+        new LinesServicesApi(store).register(router);
+        new ImproveOfferApi(store).register(router);
         new MyAccountApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
@@ -79,6 +89,14 @@ public final class BackendServer {
      */
     public void publishAppVersion(String android) {
         store.publishVersion(android);
+    }
+
+    /**
+     * Ends every session, as the provider's server does when tokens expire: the next call with one
+     * of them answers 401.
+     */
+    public void endSessions() {
+        store.endSessions();
     }
 
     public void stop() {

@@ -72,12 +72,17 @@ final class Store {
 
     private final SecureRandom random = new SecureRandom();
     private final JsonObject statics;
+    /**
+     * The postal addresses the address search looks in, in the app's AddressItem shape.
+     */
+    private final JsonArray addresses;
     private final List<Customer> customers = new ArrayList<>();
     private final Map<String, String> userIdByToken = new HashMap<>();
     private final Map<String, SsoTicket> ssoTickets = new HashMap<>();
 
     private Store(JsonObject data) {
         statics = data.getAsJsonObject("statics");
+        addresses = data.has("addresses") ? data.getAsJsonArray("addresses") : new JsonArray();
         JsonArray list = data.getAsJsonArray("customers");
         for (JsonElement element : list) {
             JsonObject customer = element.getAsJsonObject();
@@ -110,6 +115,10 @@ final class Store {
         return statics.getAsJsonObject("constants").getAsJsonObject("version").deepCopy();
     }
 
+    synchronized JsonArray addresses() {
+        return addresses.deepCopy();
+    }
+
     synchronized void publishVersion(String android) {
         statics.getAsJsonObject("constants").getAsJsonObject("version").addProperty("android", android);
     }
@@ -137,6 +146,13 @@ final class Store {
      */
     synchronized String userIdOfToken(String token) {
         return userIdByToken.get(token);
+    }
+
+    /**
+     * Ends every session: the tokens handed out so far are no longer known.
+     */
+    synchronized void endSessions() {
+        userIdByToken.clear();
     }
 
     synchronized JsonObject user(String userId) {
