@@ -29,6 +29,26 @@ import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.ui.contactus.ContactUsFragment;
 
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import androidx.appcompat.widget.SwitchCompat;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+import javax.crypto.spec.SecretKeySpec;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +77,106 @@ public class AccountTest {
         AuthRepository.getInstance().deleteData();
         // A new process: no download manager left from an earlier application.
         MelveliaDownloadManager.Companion.destroy();
+        DeviceKeyStore.install();
+    }
+
+    /**
+     * The device's Android Keystore, where the app keeps the key of the password it stores: one AES
+     * key per alias, made on its first use. Robolectric has none.
+     */
+    public static final class DeviceKeyStore extends KeyStoreSpi {
+        private static final Map<String, Key> KEYS = new HashMap<>();
+
+        static void install() {
+            if (Security.getProvider("AndroidKeyStore") == null) {
+                Provider provider = new Provider("AndroidKeyStore", "1.0", "device keystore") {
+                };
+                provider.put("KeyStore.AndroidKeyStore", DeviceKeyStore.class.getName());
+                Security.addProvider(provider);
+            }
+        }
+
+        @Override
+        public synchronized Key engineGetKey(String alias, char[] password) {
+            return KEYS.computeIfAbsent(alias, name -> {
+                byte[] key = new byte[32];
+                new SecureRandom().nextBytes(key);
+                return new SecretKeySpec(key, "AES");
+            });
+        }
+
+        @Override
+        public boolean engineContainsAlias(String alias) {
+            return true;
+        }
+
+        @Override
+        public void engineLoad(KeyStore.LoadStoreParameter param) {
+        }
+
+        @Override
+        public void engineLoad(InputStream stream, char[] password) {
+        }
+
+        @Override
+        public Certificate[] engineGetCertificateChain(String alias) {
+            return null;
+        }
+
+        @Override
+        public Certificate engineGetCertificate(String alias) {
+            return null;
+        }
+
+        @Override
+        public Date engineGetCreationDate(String alias) {
+            return null;
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+        }
+
+        @Override
+        public void engineSetCertificateEntry(String alias, Certificate cert) {
+        }
+
+        @Override
+        public void engineDeleteEntry(String alias) {
+        }
+
+        @Override
+        public Enumeration<String> engineAliases() {
+            return Collections.enumeration(KEYS.keySet());
+        }
+
+        @Override
+        public int engineSize() {
+            return KEYS.size();
+        }
+
+        @Override
+        public boolean engineIsKeyEntry(String alias) {
+            return true;
+        }
+
+        @Override
+        public boolean engineIsCertificateEntry(String alias) {
+            return false;
+        }
+
+        @Override
+        public String engineGetCertificateAlias(Certificate cert) {
+            return null;
+        }
+
+        @Override
+        public void engineStore(OutputStream stream, char[] password) {
+        }
     }
 
     /**
@@ -90,7 +210,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changingThePasswordShowsTheRefusalOfAWrongCurrentOneAndOfADifferingConfirmation() {
+    public void changingThePasswordRefusesAWrongCurrentOneAndADifferingConfirmationThenTakesTheNewOne() {
         Activity home = openAccount("julien.lefevre");
         tap(home, "Mes informations personnelles");
         waitForText(home, "10573118");
@@ -108,6 +228,43 @@ public class AccountTest {
         assertEquals(home.getString(R.string.email_password_confirm_not_equal_new), String.valueOf(confirm.getError()));
         assertFalse(home.findViewById(R.id.btn_submit).isEnabled());
         assertEquals(401, login("julien.lefevre", "Atelier2027"));
+
+        ((EditText) home.findViewById(R.id.edt_confirm_password)).setText("");
+        ((EditText) home.findViewById(R.id.edt_confirm_password)).setText("Atelier2027");
+        shadowOf(Looper.getMainLooper()).idle();
+        pause();
+        home.findViewById(R.id.btn_submit).performClick();
+        waitForText(home, "10573118");
+        try {
+            assertEquals(401, login("julien.lefevre", AppTestSupport.DEMO_PASSWORD));
+            assertEquals(200, login("julien.lefevre", "Atelier2027"));
+        } finally {
+            http("PUT", "users/10573118/change-password",
+                    "{\"current\":\"Atelier2027\",\"new\":\"demo1234\",\"confirm\":\"demo1234\"}");
+        }
+    }
+
+    @Test
+    public void theFingerprintSettingTurnsFingerprintSignInOnAndOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        Activity home = openAccount(AppTestSupport.DEMO_LOGIN);
+        tap(home, "Mes informations personnelles");
+        waitForText(home, "10482931");
+        tap(home, "Préférences d’identification");
+        AppTestSupport.waitUntil(() -> home.findViewById(R.id.swt_authenticate_by_finger_print) != null);
+        SwitchCompat fingerprint = home.findViewById(R.id.swt_authenticate_by_finger_print);
+        assertFalse(fingerprint.isChecked());
+
+        fingerprint.setChecked(true);
+        confirmPassword();
+        AppTestSupport.waitUntil(() -> AuthRepository.getInstance().isUsingFingerPrint());
+
+        fingerprint.setChecked(false);
+        confirmPassword();
+        AppTestSupport.waitUntil(() -> !AuthRepository.getInstance().isUsingFingerPrint());
     }
 
     @Test
@@ -316,13 +473,26 @@ public class AccountTest {
     }
 
     /**
+     * Types the password in the confirmation dialog of the fingerprint setting and taps OK.
+     */
+    private static void confirmPassword() {
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_password)).setText(AppTestSupport.DEMO_PASSWORD);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Taps the download button of this row or view, the storage permission granted, and plays the
      * download manager.
      */
     private static byte[] download(View holder) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        int before = shadowOf(downloads).getRequestCount();
         holder.findViewById(R.id.btn_download_form).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitUntil(() -> shadowOf(downloads).getRequestCount() > before);
         return AppTestSupport.fetchLastDownload();
     }
 
