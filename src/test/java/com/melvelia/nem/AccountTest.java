@@ -543,27 +543,7 @@ public class AccountTest {
     }
 
     private static void waitForText(Activity activity, String text) {
-        try {
-            AppTestSupport.waitUntil(() -> find(activity, text) != null);
-        } catch (AssertionError e) {
-            StringBuilder shown = new StringBuilder();
-            texts(activity.getWindow().getDecorView(), shown);
-            throw new AssertionError("no " + text + " among: " + shown, e);
-        }
-    }
-
-    private static void texts(View view, StringBuilder shown) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            shown.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), shown);
-            }
-        }
+        AppTestSupport.waitUntil(() -> find(activity, text) != null);
     }
 
     private static String text(Activity activity, int id) {
