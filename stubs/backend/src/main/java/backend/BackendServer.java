@@ -50,9 +50,9 @@ public final class BackendServer {
         new TvBoxApi(store).register(router);
         new EmailApi(store).register(router);
         new LinesServicesApi(store).register(router);
-        new ImproveOfferApi(store).register(router);
         new MvnoApi(store).register(router);
         new VoipApi(store).register(router);
+        new MyAccountApi(store).register(router);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stub");
             thread.setDaemon(true);
