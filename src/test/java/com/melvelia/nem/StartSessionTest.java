@@ -143,7 +143,7 @@ public class StartSessionTest {
     }
 
     @Test
-    public void authorizingTheFingerprintStoresThePasswordEncryptedAndTheNextStartAsksForIt() {
+    public void authorizingTheFingerprintStoresThePasswordEncryptedAndTheNextStartSignsInWithIt() {
         LoginActivity login = signInOnAFingerprintDevice(AppTestSupport.DEMO_LOGIN);
         Security.addProvider(new DeviceKeyStore());
 
@@ -152,6 +152,7 @@ public class StartSessionTest {
         assertEquals("Vous êtes maintenant identifié par votre empreinte digitale.", AppTestSupport.dialogMessage());
         tapOk();
         assertTrue(AppTestSupport.nextScreen() instanceof HomeActivity);
+        String firstSession = AuthRepository.getInstance().getToken();
         String stored = AuthRepository.getInstance().getEncryptPassword();
         assertFalse(stored.isEmpty() || stored.contains(AppTestSupport.DEMO_PASSWORD));
 
@@ -160,8 +161,11 @@ public class StartSessionTest {
         assertEquals("Camille DURAND", ((TextView) next.findViewById(R.id.txt_firstname_lastname)).getText().toString());
         assertEquals(View.VISIBLE, next.findViewById(R.id.iv_finger_print).getVisibility());
         AppTestSupport.waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        // The device's answer is not played: androidx.biometric 1.1.0 then calls
-        // Fragment.getParentFragmentManager, which the build's androidx.fragment 1.1.0 lacks.
+
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue(AppTestSupport.nextScreen() instanceof HomeActivity);
+        String session = AuthRepository.getInstance().getToken();
+        assertFalse(session.isEmpty() || session.equals(firstSession));
     }
 
     @Test
