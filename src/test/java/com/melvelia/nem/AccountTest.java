@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvelia.nem.helper.webcontainer.webview.WebViewUrlActivity;
-import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.ui.contactus.ContactUsFragment;
 
@@ -49,7 +48,6 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 import javax.crypto.spec.SecretKeySpec;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,8 +73,6 @@ public class AccountTest {
     public void newDevice() {
         AppTestSupport.backend();
         AuthRepository.getInstance().deleteData();
-        // A new process: no download manager left from an earlier application.
-        MelveliaDownloadManager.Companion.destroy();
         DeviceKeyStore.install();
     }
 
@@ -177,15 +173,6 @@ public class AccountTest {
         @Override
         public void engineStore(OutputStream stream, char[] password) {
         }
-    }
-
-    /**
-     * Lets the main thread run what the last tap posted: ButterKnife's tap guard turns itself on
-     * again there, and stays off for every later test of this process otherwise.
-     */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

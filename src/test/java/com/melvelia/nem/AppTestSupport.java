@@ -19,8 +19,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.network.http.WsUrls;
 import com.melvelia.nem.ui.login.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -105,9 +109,20 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the manifest's launcher activity, as the home screen of the device does.
+     * Starts the manifest's launcher activity, as the home screen of the device does. Each test is
+     * a new run of the app, where the static state of the run before goes: the download manager
+     * with the receivers it registered on that run's application, and ButterKnife's double-tap
+     * guard, which a tap at the end of that run left off (it turns on again on that run's looper).
      */
     public static Activity launch() {
+        MelveliaDownloadManager.Companion.destroy();
+        try {
+            Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }

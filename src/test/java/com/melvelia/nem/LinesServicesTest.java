@@ -25,14 +25,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.ui.common.view.auto.completion.domain.model.AddressItem;
 import com.melvelia.nem.ui.contactus.ContactUsFragment;
 import com.melvelia.nem.ui.productlist.ProductViewModel;
 import com.melvelia.nem.utils.StringUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,16 +54,6 @@ public class LinesServicesTest {
     public void newDevice() {
         AppTestSupport.backend();
         AuthRepository.getInstance().deleteData();
-    }
-
-    /**
-     * The app's download manager is a singleton that outlives Robolectric's application between
-     * tests, where a device would start a new process: release it as the app's logout does.
-     */
-    @After
-    public void endOfProcess() {
-        MelveliaDownloadManager.Companion.getInstance().logout();
-        MelveliaDownloadManager.Companion.destroy();
     }
 
     @Test

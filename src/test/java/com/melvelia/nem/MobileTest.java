@@ -35,10 +35,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
 import com.melvelia.nem.helper.webcontainer.webview.WebViewUrlActivity;
-import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.ui.common.view.MobileAdditionalOptionViewNew;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,15 +59,6 @@ import java.util.function.BooleanSupplier;
 public class MobileTest {
 
     private static final String EXTRA_URL = "com.melvelia.nem.helper.webcontainer.webview.WebViewActivity.EXTRA_URL";
-
-    /**
-     * The download manager of the app lives as long as the process: a new one for the next test's
-     * application, as a new process would have.
-     */
-    @After
-    public void dropDownloads() {
-        MelveliaDownloadManager.Companion.destroy();
-    }
 
     @Test
     public void linesListThePriceListDownloadsAndTheCoverageMapOpens() {

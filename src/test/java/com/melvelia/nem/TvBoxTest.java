@@ -22,10 +22,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.ui.contactus.ContactUsFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +39,6 @@ import java.nio.charset.StandardCharsets;
 public class TvBoxTest {
 
     private Activity home;
-
-    /**
-     * The download manager is one for the process and keeps its receivers registered on this
-     * test's application; signing out releases them before the next test's application starts.
-     */
-    @After
-    public void releaseTheDownloadManager() {
-        MelveliaDownloadManager.Companion.getInstance().logout();
-    }
 
     @Test
     public void myBoxesListTheirDetailsAndTheInstallationGuideDownloads() {

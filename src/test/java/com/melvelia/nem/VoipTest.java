@@ -41,7 +41,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melvelia.nem.network.download.MelveliaDownloadManager;
 import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.network.http.WsUrls;
 import com.melvelia.nem.ui.productlist.ProductViewModel;
@@ -79,9 +78,6 @@ public class VoipTest {
 
     @Before
     public void startTheApp() {
-        // Each test is a new run of the app: the download manager of an earlier run is dropped
-        // with the receivers it registered on that run's application.
-        MelveliaDownloadManager.Companion.destroy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
