@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import butterknife.BindView
 import butterknife.OnClick
+import butterknife.OnItemSelected
 import com.melvelia.nem.R
 import com.melvelia.nem.helper.SpinnerHelper
 import com.melvelia.nem.helper.webcontainer.CustomTabActivityHelper
@@ -295,6 +296,7 @@ class CalculateTerminationFeeFragment : AbsFragment(), CalculateTerminationFeeCo
         view!!.findViewById<AppCompatSpinner>(R.id.spinnerInternetOffer).setSelection(currentSelectedIndex)
     }
 
+    @OnItemSelected(R.id.spinnerInternetOffer)
     fun onSpinnerDurationDaySelected(index: Int) {
         // Read by currentSubscriptionOffer on the next request.
         currentSelectedIndex = index
