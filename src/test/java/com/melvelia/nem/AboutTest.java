@@ -260,25 +260,17 @@ public class AboutTest {
      */
     private static Activity openMenu(int entry, String text) {
         Activity home = AppTestSupport.signInToHome(false);
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.openMenu(home, entry);
         waitForText(home, text);
         return home;
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /**
      * A person takes more than the app's double-tap guard, a quarter of a second, between taps.
      */
     private static void tapAfterAPause(Activity activity, String text) {
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.tapText(activity, text);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -219,7 +219,7 @@ public class AccountTest {
         ((EditText) home.findViewById(R.id.edt_confirm_password)).setText("");
         ((EditText) home.findViewById(R.id.edt_confirm_password)).setText("Atelier2027");
         shadowOf(Looper.getMainLooper()).idle();
-        pause();
+        AppTestSupport.pause();
         home.findViewById(R.id.btn_submit).performClick();
         waitForText(home, "10573118");
         try {
@@ -277,7 +277,7 @@ public class AccountTest {
         assertTrue(submit.isEnabled());
         ((EditText) home.findViewById(R.id.edt_phone_mobile)).setText("06 11 22 33 44");
         try {
-            pause();
+            AppTestSupport.pause();
             submit.performClick();
             AppTestSupport.waitUntil(() -> "camille@example.org\n02 61 91 45 12\n06 11 22 33 44".equals(text(home, R.id.txt_info_contact)));
             assertTrue(http("GET", "users/me", null).contains("\"mobile\":\"06 11 22 33 44\""));
@@ -321,7 +321,7 @@ public class AccountTest {
     public void wiboxInvoicesOpenTheirSsoPage() {
         Activity home = openInvoices("sophie.martin");
         scrollToEnd(home.findViewById(R.id.lv_invoice));
-        pause();
+        AppTestSupport.pause();
         home.findViewById(R.id.txt_wibox_invoice).performClick();
 
         Intent page = nextStartedIntent(WebViewUrlActivity.class);
@@ -363,7 +363,7 @@ public class AccountTest {
         });
         assertNotNull(find(home, "Mandat mobile"));
         ListView list = home.findViewById(R.id.lv_mandates);
-        pause();
+        AppTestSupport.pause();
         list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
 
         waitForText(home, "FR76 3000 4000 0312 3456 7890 143\nBNPAFRPPXXX");
@@ -388,7 +388,7 @@ public class AccountTest {
             ListView products = home.findViewById(R.id.lv_products);
             return products != null && products.getAdapter() != null && products.getAdapter().getCount() > 0;
         });
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.openMenu(home, R.string.menu_account);
         waitForText(home, "Mes factures");
         return home;
@@ -420,13 +420,13 @@ public class AccountTest {
         AppTestSupport.waitUntil(() -> suggestions.getChildCount() == 1);
         assertEquals(invoiceId, ((TextView) suggestions.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
         suggestions.getChildAt(0).performClick();
-        pause();
+        AppTestSupport.pause();
         home.findViewById(R.id.btn_submit_regular).performClick();
         AppTestSupport.waitUntil(() -> {
             View pay = home.findViewById(R.id.btn_pay_selected_invoices);
             return pay != null && pay.isShown();
         });
-        pause();
+        AppTestSupport.pause();
         home.findViewById(R.id.btn_pay_selected_invoices).performClick();
         return nextStartedIntent(WebViewUrlActivity.class);
     }
@@ -455,7 +455,7 @@ public class AccountTest {
         ((EditText) home.findViewById(R.id.edt_confirm_password)).setText(confirm);
         View submit = home.findViewById(R.id.btn_submit);
         assertTrue(submit.isEnabled());
-        pause();
+        AppTestSupport.pause();
         submit.performClick();
     }
 
@@ -512,17 +512,9 @@ public class AccountTest {
     }
 
     private static void tap(Activity home, String text) {
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.tapText(home, text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private static View find(Activity activity, String text) {

@@ -88,7 +88,11 @@ public final class AppTestSupport {
         }
     }
 
-    private static void pause() {
+    /**
+     * A person's pause: more than the app's double-tap guard, which drops a screen opened within a
+     * quarter of a second of the one before.
+     */
+    public static void pause() {
         try {
             Thread.sleep(300);
         } catch (InterruptedException e) {
@@ -176,6 +180,7 @@ public final class AppTestSupport {
      * Opens the home screen's drawer and taps the menu item of this title.
      */
     public static void openMenu(Activity home, int title) {
+        pause();
         DrawerLayout drawer = home.findViewById(R.id.lay_drawer);
         drawer.openDrawer(GravityCompat.START, false);
         waitUntil(() -> drawer.isDrawerOpen(GravityCompat.START));
@@ -229,9 +234,10 @@ public final class AppTestSupport {
     }
 
     /**
-     * Taps the visible view that shows this text.
+     * Taps the visible view that shows this text, after a person's pause.
      */
     public static void tapText(Activity activity, String text) {
+        pause();
         View view = findText(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);

@@ -190,7 +190,7 @@ public class ContactUsTest {
      */
     private static Activity contactUs(String login) {
         Activity home = AppTestSupport.signInToHome(login, false);
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.openMenu(home, R.string.menu_contact_us);
         AppTestSupport.waitUntil(() -> home.findViewById(R.id.lay_call_schedule) != null && home.findViewById(R.id.lay_call_schedule).isShown());
         Application app = RuntimeEnvironment.getApplication();
@@ -267,17 +267,9 @@ public class ContactUsTest {
      * Taps the view after a person's pause (more than the app's quarter-second double-tap guard).
      */
     private static void tap(Activity activity, int id) {
-        pause();
+        AppTestSupport.pause();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private static Dialog latestDialog() {

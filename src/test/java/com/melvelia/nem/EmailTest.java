@@ -110,7 +110,7 @@ public class EmailTest {
         offers.setChecked(false);
         AppTestSupport.waitUntil(() -> !api("emails/80000101").getAsJsonObject().getAsJsonObject("conf").get("subscribeOffer").getAsBoolean());
 
-        pause();
+        AppTestSupport.pause();
         home.onBackPressed();
         tap("tom.durand@provider.example");
         tap("Supprimer cette adresse e-mail");
@@ -149,7 +149,7 @@ public class EmailTest {
         type(R.id.edt_object, "Congés");
         type(R.id.edt_msg, "Je suis en congés, je vous répondrai à mon retour.");
         assertTrue(shown(R.id.btn_submit).isEnabled());
-        pause();
+        AppTestSupport.pause();
         click(shown(R.id.btn_submit));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForText("Espace de stockage utilisé");
@@ -168,7 +168,7 @@ public class EmailTest {
         SwitchCompat alert = (SwitchCompat) waitForShown(R.id.swt_subscribe_alert);
         assertFalse(shown(R.id.btn_submit).isEnabled());
         alert.setChecked(true);
-        pause();
+        AppTestSupport.pause();
         click(shown(R.id.btn_submit));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForText("Espace de stockage utilisé");
@@ -187,7 +187,7 @@ public class EmailTest {
         Spinner potential = (Spinner) shown(R.id.sp_potential_keyword);
         potential.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        pause();
+        AppTestSupport.pause();
         click(shown(R.id.btn_submit));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForText("Espace de stockage utilisé");
@@ -211,14 +211,14 @@ public class EmailTest {
         click(validate);
         assertNotNull(error(R.id.inputlayout_email));
         type(R.id.edt_email, "club@sport-exemple.fr");
-        pause();
+        AppTestSupport.pause();
         click(validate);
         waitForText("club@sport-exemple.fr");
 
-        pause();
+        AppTestSupport.pause();
         click(waitForShown(R.id.menu_delete));
         AppTestSupport.tapText(home, "banque@credit-exemple.fr");
-        pause();
+        AppTestSupport.pause();
         click(shown(R.id.btn_delete_submit));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppTestSupport.waitUntil(() -> AppTestSupport.findText(root(), "banque@credit-exemple.fr") == null);
@@ -235,13 +235,13 @@ public class EmailTest {
         type(R.id.edt_current_password, "Mauvais1");
         type(R.id.edt_new_password, "Nouveau2027");
         type(R.id.edt_confirm_password, "Nouveau2027");
-        pause();
+        AppTestSupport.pause();
         click(validate);
         AppTestSupport.waitUntil(() -> error(R.id.inputlayout_current_password) != null);
         assertEquals("Le mot de passe actuel est incorrect.", error(R.id.inputlayout_current_password));
 
         type(R.id.edt_current_password, "Bureau2026");
-        pause();
+        AppTestSupport.pause();
         click(validate);
         waitForText("Espace de stockage utilisé");
     }
@@ -261,7 +261,7 @@ public class EmailTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        pause();
+        AppTestSupport.pause();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -272,7 +272,7 @@ public class EmailTest {
      */
     private void tap(String text) {
         waitForText(text);
-        pause();
+        AppTestSupport.pause();
         View view = AppTestSupport.findText(root(), text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
@@ -300,7 +300,7 @@ public class EmailTest {
     }
 
     private void pickDate(int id, Calendar day) {
-        pause();
+        AppTestSupport.pause();
         click(shown(id));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
@@ -309,7 +309,7 @@ public class EmailTest {
     }
 
     private void pickTime(int id, int hour, int minute) {
-        pause();
+        AppTestSupport.pause();
         click(shown(id));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
@@ -320,7 +320,7 @@ public class EmailTest {
     private static void pressDialogButton(int which) {
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        pause();
+        AppTestSupport.pause();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -399,13 +399,5 @@ public class EmailTest {
             }
         }
         return top;
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -152,10 +152,10 @@ public class HomeTest {
         assertTrue(url, url.contains("/sso/box?ticket="));
         assertTrue(fetch(url).contains("Espace box"));
 
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.tapText(home, "Identifier ma box");
         assertEquals("https://assistance.provider.example/box/identifier-ma-box", nextPageUrl());
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.tapText(home, "Informations et assistance");
         assertEquals("https://assistance.provider.example/box", nextPageUrl());
     }
@@ -177,13 +177,13 @@ public class HomeTest {
     public void theMenuWebLinksOpenTheAddressesOfTheStaticData() {
         Activity home = AppTestSupport.signInToHome(false);
 
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.openMenu(home, R.string.menu_offers);
         assertEquals("https://www.provider.example/", nextPageUrl());
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.openMenu(home, R.string.COMMON_information_and_assistance);
         assertEquals("https://assistance.provider.example/", nextPageUrl());
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.openMenu(home, R.string.menu_service_status);
         assertEquals("https://etat-du-reseau.provider.example/", nextPageUrl());
     }
@@ -196,10 +196,10 @@ public class HomeTest {
         assertNull(home.findViewById(R.id.lay_drawer));
         assertEquals(View.VISIBLE, home.findViewById(R.id.lay_menu).getVisibility());
 
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.tapText(home, home.getString(R.string.menu_about));
         AppTestSupport.waitUntil(() -> shownScreen(home) instanceof AboutFragment);
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.tapText(home, home.getString(R.string.menu_offers_full));
         assertEquals("https://www.provider.example/", nextPageUrl());
     }
@@ -214,7 +214,7 @@ public class HomeTest {
      * Taps the row of the product list that shows this product, after a person's pause.
      */
     private static void tapProduct(Activity home, String name) {
-        pause();
+        AppTestSupport.pause();
         ListView products = home.findViewById(R.id.lv_products);
         for (int row = 0; row < products.getAdapter().getCount(); row++) {
             if (name.equals(((ProductViewModel) products.getAdapter().getItem(row)).getClientLabel())) {
@@ -243,14 +243,6 @@ public class HomeTest {
     private static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 }

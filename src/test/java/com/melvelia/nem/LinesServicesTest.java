@@ -216,7 +216,7 @@ public class LinesServicesTest {
         ListView found = (ListView) shown(home, R.id.lv_auto_completion);
         AppTestSupport.waitUntil(() -> found.getAdapter().getCount() - found.getFooterViewsCount() == 3);
         assertEquals("14 rue des Tilleuls 35000 Rennes", ((AddressItem) found.getItemAtPosition(0)).getFullValue());
-        pause();
+        AppTestSupport.pause();
         found.performItemClick(null, 1, found.getItemIdAtPosition(1));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -253,7 +253,7 @@ public class LinesServicesTest {
             }
             return false;
         });
-        pause();
+        AppTestSupport.pause();
         products.performItemClick(null, row[0], products.getItemIdAtPosition(row[0]));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -290,7 +290,7 @@ public class LinesServicesTest {
     }
 
     private static void tap(View view) {
-        pause();
+        AppTestSupport.pause();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -300,20 +300,9 @@ public class LinesServicesTest {
      */
     private static void back(Activity activity) {
         Fragment leaving = visibleFragment(activity);
-        pause();
+        AppTestSupport.pause();
         activity.onBackPressed();
         AppTestSupport.waitUntil(() -> leaving.getView() == null || !leaving.getView().isAttachedToWindow());
-    }
-
-    /**
-     * A person's pause between two taps, longer than the app's double-tap guards.
-     */
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /**

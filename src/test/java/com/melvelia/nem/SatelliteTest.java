@@ -236,7 +236,7 @@ public class SatelliteTest {
         dial.addDataScheme("tel");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.dialer", "Dialer"), dial);
 
-        pause();
+        AppTestSupport.pause();
         installers.performItemClick(installers.getChildAt(0), 0, 0);
         View detail = waitForScreen(home, R.id.txt_info_contact);
         assertEquals("Périgord Antennes", text(detail, R.id.txt_title_install_name));
@@ -287,7 +287,7 @@ public class SatelliteTest {
         ((EditText) search.findViewById(R.id.edt_auto_completion_keyword)).setText("republique sarlat");
         ListView found = search.findViewById(R.id.lv_auto_completion);
         AppTestSupport.waitUntil(() -> ((HeaderViewListAdapter) found.getAdapter()).getWrappedAdapter().getCount() == 1);
-        pause();
+        AppTestSupport.pause();
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
 
         AppTestSupport.waitUntil(() -> top(home).getView().findViewById(R.id.btnSubmit) != null);
@@ -296,7 +296,7 @@ public class SatelliteTest {
         assertEquals("Sarlat-la-Canéda", text(form, R.id.edt_village));
         assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
         tap(form.findViewById(R.id.btnSubmit));
-        pause();
+        AppTestSupport.pause();
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, AppTestSupport.dialogMessage());
     }
@@ -306,7 +306,7 @@ public class SatelliteTest {
         Activity home = AppTestSupport.signInToHome(false);
         ListView products = home.findViewById(R.id.lv_products);
         AppTestSupport.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() > 0);
-        pause();
+        AppTestSupport.pause();
         for (int i = 0; i < products.getAdapter().getCount(); i++) {
             if (type.equals(((ProductViewModel) products.getAdapter().getItem(i)).getType())) {
                 products.performItemClick(products.getAdapter().getView(i, null, products), i, products.getAdapter().getItemId(i));
@@ -326,7 +326,7 @@ public class SatelliteTest {
         Fragment before = top(home);
         home.onBackPressed();
         idle();
-        pause();
+        AppTestSupport.pause();
         ListView products = home.findViewById(R.id.lv_products);
         for (int i = 0; i < products.getAdapter().getCount(); i++) {
             if ("SATELLITES".equals(((ProductViewModel) products.getAdapter().getItem(i)).getType())) {
@@ -365,14 +365,14 @@ public class SatelliteTest {
 
     /** A person's pause, then the tap. */
     private static void tap(View view) {
-        pause();
+        AppTestSupport.pause();
         view.performClick();
         idle();
     }
 
     private static void pressOk() {
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        pause();
+        AppTestSupport.pause();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -386,13 +386,5 @@ public class SatelliteTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

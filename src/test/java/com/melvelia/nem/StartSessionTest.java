@@ -129,7 +129,7 @@ public class StartSessionTest {
         ListView products = home.findViewById(R.id.lv_products);
         AppTestSupport.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() == 16);
         AppTestSupport.backend().endSessions();
-        pause();
+        AppTestSupport.pause();
 
         int row = 15;
         assertEquals("Hébergement web", ((ProductViewModel) products.getAdapter().getItem(row)).getClientLabel());
@@ -201,7 +201,7 @@ public class StartSessionTest {
         assertTrue(tutorial.isFinishing());
         assertTrue(AuthRepository.getInstance().isTutorialViewed());
 
-        pause();
+        AppTestSupport.pause();
         ListView products = home.findViewById(R.id.lv_products);
         AppTestSupport.waitUntil(() -> products.getAdapter() != null && products.getFooterViewsCount() == 1);
         home.findViewById(R.id.tutorialButton).performClick();
@@ -258,14 +258,6 @@ public class StartSessionTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /**

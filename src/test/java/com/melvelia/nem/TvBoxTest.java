@@ -69,10 +69,10 @@ public class TvBoxTest {
         ((SwitchCompat) shown(R.id.swt_accept)).setChecked(true);
         assertTrue(activate.isEnabled());
 
-        pause();
+        AppTestSupport.pause();
         click(activate);
         waitForText("Reliez le décodeur à votre box avec le câble Ethernet fourni.");
-        pause();
+        AppTestSupport.pause();
         click(shown(R.id.btn_ok));
         waitForText("Décodeur TV chambre");
         tap("Décodeur TV chambre");
@@ -86,13 +86,13 @@ public class TvBoxTest {
         tap("Décodeur TV bureau");
         tap("Réactiver mon décodeur TV");
         ((SwitchCompat) waitForShown(R.id.swt_accept)).setChecked(true);
-        pause();
+        AppTestSupport.pause();
         click(shown(R.id.btn_activate_tv));
         AppTestSupport.waitUntil(() -> AppTestSupport.dialogMessage() != null);
         assertTrue(AppTestSupport.dialogMessage().startsWith("Votre décodeur TV ne répond pas"));
         pressOk();
 
-        pause();
+        AppTestSupport.pause();
         click(waitForShown(R.id.lay_call));
         AppTestSupport.waitUntil(() -> topFragment() instanceof ContactUsFragment);
     }
@@ -102,10 +102,10 @@ public class TvBoxTest {
         openTvBoxes();
         tap("Décodeur TV salon");
         tap("Activer le profil 4K");
-        pause();
+        AppTestSupport.pause();
         click(waitForShown(R.id.btn_activate));
         waitForText("Le profil 4K de votre décodeur TV est activé.");
-        pause();
+        AppTestSupport.pause();
         click(shown(R.id.btn_ok));
 
         tap("Décodeur TV salon");
@@ -146,7 +146,7 @@ public class TvBoxTest {
         assertTrue(new String(statement, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         assertTrue(lastDownloadUrl().endsWith("/netgems/70000701/consumptions?month=11&year=2026"));
 
-        pause();
+        AppTestSupport.pause();
         click(thisMonth);
         waitForText("Type : Film : Le Grand Voyage");
     }
@@ -157,7 +157,7 @@ public class TvBoxTest {
         tap("Décodeur TV salon");
         tap("Voir le détail du service");
         waitForText("Replay et contrôle du direct");
-        pause();
+        AppTestSupport.pause();
         home.onBackPressed();
         tap("Où trouver l'adresse MAC ?");
         waitForShown(R.id.iv_locate_mac_address);
@@ -175,7 +175,7 @@ public class TvBoxTest {
      */
     private void tap(String text) {
         waitForText(text);
-        pause();
+        AppTestSupport.pause();
         View view = AppTestSupport.findText(root(), text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
@@ -248,7 +248,7 @@ public class TvBoxTest {
     }
 
     private static void pressOk() {
-        pause();
+        AppTestSupport.pause();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -257,16 +257,5 @@ public class TvBoxTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.DOWNLOAD_SERVICE));
         return shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString();
-    }
-
-    /**
-     * A person's pause between two taps, longer than the app's double-tap guard.
-     */
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

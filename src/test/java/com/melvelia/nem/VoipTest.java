@@ -303,7 +303,7 @@ public class VoipTest {
         for (int i = 0; i < products.getAdapter().getCount(); i++) {
             Object item = products.getAdapter().getItem(i);
             if (item instanceof ProductViewModel && "VOIPS".equals(((ProductViewModel) item).getType())) {
-                pause();
+                AppTestSupport.pause();
                 products.performItemClick(products.getChildAt(i), i, products.getAdapter().getItemId(i));
                 break;
             }
@@ -327,13 +327,13 @@ public class VoipTest {
 
     /** Taps after a person's pause (the app ignores a second screen opened within a quarter second). */
     private void tap(int id) {
-        pause();
+        AppTestSupport.pause();
         view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void tapRow(String text) {
-        pause();
+        AppTestSupport.pause();
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         AppTestSupport.waitUntil(() -> shows(text));
         AppTestSupport.tapText(home, text);
@@ -396,14 +396,6 @@ public class VoipTest {
                 new ShadowMediaPlayer.MediaInfo(durationMillis, 0));
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private static JsonObject configuration(String line) {
