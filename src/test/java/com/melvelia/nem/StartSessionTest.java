@@ -28,27 +28,6 @@ import com.melvelia.nem.ui.productlist.ProductViewModel;
 import com.melvelia.nem.ui.splash.UpdateScreenActivity;
 import com.melvelia.nem.ui.welcome.TutorialActivity;
 
-import android.security.keystore.KeyGenParameterSpec;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.security.Key;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +54,7 @@ public class StartSessionTest {
         AppTestSupport.backend();
         AuthRepository.getInstance().deleteData();
         AuthRepository.getInstance().setUsingFingerPrint(false);
+        DeviceKeyStore.install();
     }
 
     @After
@@ -145,7 +125,6 @@ public class StartSessionTest {
     @Test
     public void authorizingTheFingerprintStoresThePasswordEncryptedAndTheNextStartSignsInWithIt() {
         LoginActivity login = signInOnAFingerprintDevice(AppTestSupport.DEMO_LOGIN);
-        Security.addProvider(new DeviceKeyStore());
 
         login.findViewById(R.id.btn_authorize).performClick();
         AppTestSupport.waitUntil(() -> AppTestSupport.dialogMessage() != null);
@@ -265,127 +244,6 @@ public class StartSessionTest {
             Thread.sleep(300);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        }
-    }
-
-    /**
-     * Stands in for the device's key store, which the host lacks: keeps the keys the app generates
-     * in it under their alias, in memory.
-     */
-    public static final class DeviceKeyStore extends Provider {
-
-        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
-
-        DeviceKeyStore() {
-            super("AndroidKeyStore", "1.0", "device key store");
-            put("KeyStore.AndroidKeyStore", Keys.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-
-        public static final class Generator extends KeyGeneratorSpi {
-            private String alias;
-
-            @Override
-            protected void engineInit(SecureRandom random) {
-            }
-
-            @Override
-            protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
-                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
-            }
-
-            @Override
-            protected void engineInit(int keySize, SecureRandom random) {
-            }
-
-            @Override
-            protected SecretKey engineGenerateKey() {
-                byte[] key = new byte[32];
-                new SecureRandom().nextBytes(key);
-                SecretKey secret = new SecretKeySpec(key, "AES");
-                KEYS.put(alias, secret);
-                return secret;
-            }
-        }
-
-        public static final class Keys extends KeyStoreSpi {
-            @Override
-            public Key engineGetKey(String alias, char[] password) {
-                return KEYS.get(alias);
-            }
-
-            @Override
-            public Certificate[] engineGetCertificateChain(String alias) {
-                return null;
-            }
-
-            @Override
-            public Certificate engineGetCertificate(String alias) {
-                return null;
-            }
-
-            @Override
-            public Date engineGetCreationDate(String alias) {
-                return null;
-            }
-
-            @Override
-            public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-                KEYS.put(alias, key);
-            }
-
-            @Override
-            public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public void engineSetCertificateEntry(String alias, Certificate cert) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public void engineDeleteEntry(String alias) {
-                KEYS.remove(alias);
-            }
-
-            @Override
-            public Enumeration<String> engineAliases() {
-                return Collections.enumeration(KEYS.keySet());
-            }
-
-            @Override
-            public boolean engineContainsAlias(String alias) {
-                return KEYS.containsKey(alias);
-            }
-
-            @Override
-            public int engineSize() {
-                return KEYS.size();
-            }
-
-            @Override
-            public boolean engineIsKeyEntry(String alias) {
-                return KEYS.containsKey(alias);
-            }
-
-            @Override
-            public boolean engineIsCertificateEntry(String alias) {
-                return false;
-            }
-
-            @Override
-            public String engineGetCertificateAlias(Certificate cert) {
-                return null;
-            }
-
-            @Override
-            public void engineStore(OutputStream stream, char[] password) {
-            }
-
-            @Override
-            public void engineLoad(InputStream stream, char[] password) {
-            }
         }
     }
 }
