@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -154,6 +155,29 @@ public class ContactUsTest {
         JsonObject attachment = message.getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals("facture-mars.pdf", attachment.get("name").getAsString());
         assertEquals(file.length(), attachment.get("size").getAsLong());
+    }
+
+    @Test
+    public void theMobileQuestionTypeOpensTheMobileOrderPage() {
+        Activity home = contactUs("camille.durand");
+        tap(home, R.id.lay_send_message);
+        AppTestSupport.waitUntil(() -> home.findViewById(R.id.edt_email) != null
+                && "camille.durand@example.com".contentEquals(((TextView) home.findViewById(R.id.edt_email)).getText()));
+        tap(home, R.id.btn_next);
+        Spinner questions = home.findViewById(R.id.sp_question);
+        AppTestSupport.waitUntil(() -> questions.isShown() && questions.getCount() == 6);
+        assertEquals("Mobile : envoyer mes pièces justificatives", questions.getItemAtPosition(5).toString());
+        questions.setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The confirm dialog's "Joindre" fetches the mobile lines and opens the order's SSO page.
+        AlertDialog confirm = (AlertDialog) latestDialog();
+        pause();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String page = webPage(nextIntent());
+        String sso = "http://127.0.0.1:" + AppTestSupport.backend().port() + "/sso/mobile?ticket=";
+        assertTrue(page, page.startsWith(sso) && page.endsWith("&order=MM0000120"));
+        assertEquals(0, questions.getSelectedItemPosition());
     }
 
     @Test
