@@ -232,6 +232,23 @@ public class MobileTest {
     }
 
     @Test
+    public void theConsumptionFooterOpensTheInvoiceHistory() {
+        Activity home = openLine("0639981234");
+        tap(home.findViewById(R.id.lay_price));
+        waitShown(home, R.id.lay_consumption_holder);
+        ViewGroup gauges = home.findViewById(R.id.lay_consumption_holder);
+        tap(gauges.getChildAt(0).findViewById(R.id.ll_mvno_consumption));
+        waitUntil(() -> home.findViewById(R.id.viewpager) != null && findText(home.findViewById(R.id.viewpager), "Accéder à mes factures") != null);
+        tap(findText(home.findViewById(R.id.viewpager), "Accéder à mes factures"));
+        waitUntil(() -> {
+            ListView history = home.findViewById(R.id.lv_invoice_history);
+            return history != null && history.isShown() && history.getAdapter() != null;
+        });
+        ListView history = home.findViewById(R.id.lv_invoice_history);
+        assertEquals(8, history.getAdapter().getCount());
+    }
+
+    @Test
     public void dataIsToppedUpAndPaidOnThePaymentPage() {
         Activity home = openLine("0639981234");
         tap(home.findViewById(R.id.lay_price));
