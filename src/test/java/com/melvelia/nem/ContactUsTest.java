@@ -172,7 +172,7 @@ public class ContactUsTest {
 
         // The confirm dialog's "Joindre" fetches the mobile lines and opens the order's SSO page.
         AlertDialog confirm = (AlertDialog) latestDialog();
-        pause();
+        AppTestSupport.pause();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String page = webPage(nextIntent());
         String sso = "http://127.0.0.1:" + AppTestSupport.backend().port() + "/sso/mobile?ticket=";
