@@ -248,6 +248,28 @@ public final class AppTestSupport {
         view.performClick();
     }
 
+    /**
+     * The view of this id that shows, as do all its parents, or null.
+     */
+    public static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
