@@ -164,6 +164,7 @@ public class SatelliteTest {
         ((SwitchCompat) preview.findViewById(R.id.swt_accept_contract)).setChecked(true);
         ((SwitchCompat) preview.findViewById(R.id.swt_accept_legal)).setChecked(true);
         confirmPurchase(preview.findViewById(R.id.btn_purchase));
+        assertEquals(home.getString(R.string.satellite_purchase_tempo_plural_success_message), AppTestSupport.dialogMessage());
         pressOk();
 
         reopenSubscription(home);
@@ -296,9 +297,8 @@ public class SatelliteTest {
         assertEquals("Sarlat-la-Canéda", text(form, R.id.edt_village));
         assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
         tap(form.findViewById(R.id.btnSubmit));
-        AppTestSupport.pause();
-        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, AppTestSupport.dialogMessage());
+        AppTestSupport.waitUntil(() -> home.getString(R.string.satellite_improve_offer_letter_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitUntil(() -> top(home) instanceof ImproveOfferFragment);
     }
 
     /** Signs in and taps the product list's row of this type; waits until its screen shows. */

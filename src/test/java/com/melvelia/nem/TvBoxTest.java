@@ -44,6 +44,7 @@ public class TvBoxTest {
         openTvBoxes();
         assertNotNull(AppTestSupport.findText(root(), "Adresse MAC : 00:1A:2B:3C:4D:02"));
         assertNotNull(AppTestSupport.findText(root(), "Décodeur TV cuisine"));
+        assertNull(shown(R.id.lay_configuration_decode_tv));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(shown(R.id.btn_download_form));

@@ -292,6 +292,7 @@ public class VoipTest {
         assertTrue(view(R.id.btn_ok).isEnabled());
         tap(R.id.btn_ok);
         AppTestSupport.waitUntil(() -> view(R.id.swt_inverse_directories) == null);
+        assertEquals(home.getString(R.string.COMMON_active_male_lowercase), text(R.id.txt_publication_status));
         assertTrue(api(LINE, "/directories").getAsJsonObject().get("joinReverseDirectory").getAsBoolean());
     }
 

@@ -284,6 +284,7 @@ open class ProductTVBoxFragment : AbsFragment(), ProductTVBoxView {
         txtDetailService.visibility = View.GONE
         dividerDetailService.visibility = View.GONE
         layActiveFrofile4k.visibility = View.GONE
+        layRoot.findViewById<View>(R.id.lay_configuration_decode_tv).visibility = View.GONE
 
 
         if (!StringUtil.isNullOrEmpty(multiTVBox.externalLink.assistance)) {

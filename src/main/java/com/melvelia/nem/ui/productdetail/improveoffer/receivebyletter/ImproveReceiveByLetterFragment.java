@@ -2,6 +2,7 @@ package com.melvelia.nem.ui.productdetail.improveoffer.receivebyletter;
 
 import android.os.Bundle;
 
+import com.melvelia.nem.R;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterFragment;
 
 public class ImproveReceiveByLetterFragment extends ReceiveByLetterFragment {
@@ -25,6 +26,12 @@ public class ImproveReceiveByLetterFragment extends ReceiveByLetterFragment {
     protected ImproveReceiveByLetterPresenter createPresenter() {
         // The fragment passes itself as both presenter arguments.
         return new ImproveReceiveByLetterPresenter(this, this);
+    }
+
+    @Override
+    public void showSuccessMessageAndBackToPreviousScreen() {
+        showToast(R.string.satellite_improve_offer_letter_success);
+        getActivity().onBackPressed();
     }
 
     @Override

@@ -342,9 +342,9 @@ public class PreviewPurchaseFragment extends AbsFragment implements PreviewPurch
 
     private String getSuccessMessageOfOrderCategory() {
         if (purchaseParameter.getQuantity() > 1) {
-            return getString(R.string.satellite_purchase_tempo_singular_success_message);
-        } else {
             return getString(R.string.satellite_purchase_tempo_plural_success_message);
+        } else {
+            return getString(R.string.satellite_purchase_tempo_singular_success_message);
         }
     }
 

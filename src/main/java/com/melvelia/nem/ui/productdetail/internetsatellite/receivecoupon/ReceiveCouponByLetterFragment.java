@@ -2,6 +2,7 @@ package com.melvelia.nem.ui.productdetail.internetsatellite.receivecoupon;
 
 import android.os.Bundle;
 
+import com.melvelia.nem.R;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterFragment;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterPresenter;
 
@@ -24,6 +25,12 @@ public class ReceiveCouponByLetterFragment extends ReceiveByLetterFragment {
     @Override
     protected ReceiveByLetterPresenter createPresenter() {
         return new ReceiveCouponByLetterPresenter(this, this);
+    }
+
+    @Override
+    public void showSuccessMessageAndBackToPreviousScreen() {
+        showToast(R.string.satkit_receive_coupon_by_letter_success_message);
+        getActivity().onBackPressed();
     }
 
     @Override

@@ -25,6 +25,8 @@ import com.melvelia.nem.utils.StringUtil;
 
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Screen for editing a VoIP line's public directory setting. The loaded Directory is kept in
  * mDirectorySetting as the baseline that decides whether OK is enabled.
@@ -227,6 +229,7 @@ public class DirectorySettingFragment extends AbsFragment implements DirectorySe
 	@Override
 	public void backToPreviousScreen(Directory directorySetting) {
 		showToast(R.string.voip_directories_submit_successful);
+		EventBus.getDefault().post(directorySetting);
 		getActivity().onBackPressed();
 	}
 
