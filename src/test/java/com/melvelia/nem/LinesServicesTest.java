@@ -29,7 +29,6 @@ import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.ui.common.view.auto.completion.domain.model.AddressItem;
 import com.melvelia.nem.ui.contactus.ContactUsFragment;
 import com.melvelia.nem.ui.productlist.ProductViewModel;
-import com.melvelia.nem.utils.StringUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -186,7 +186,7 @@ public class LinesServicesTest {
     public void aFixedIpFormIsAskedByEmailAfterAMalformedAddressIsRefused() {
         Activity home = AppTestSupport.signInToHome(false);
         openBuyAFixedIp(home);
-        assertEquals(StringUtil.formatPrice(5.0) + " €/mois", text(home, R.id.txt_buy_a_fix_ip_price));
+        assertEquals("5,00 € / mois", text(home, R.id.txt_buy_a_fix_ip_price));
         tap(shown(home, R.id.txt_receive_via_email));
 
         EditText email = (EditText) shown(home, R.id.edt_email);
@@ -202,6 +202,7 @@ public class LinesServicesTest {
         String form = download(home, R.id.pdf_download_view);
         assertTrue(form.contains("Formulaire de souscription d'une adresse IP fixe"));
         assertTrue(form.contains("Formulaire demandé par e-mail à camille.factures@example.com"));
+        assertTrue(form.contains("Prix d'une adresse IP fixe : 5,00 € / mois"));
     }
 
     @Test
@@ -317,7 +318,7 @@ public class LinesServicesTest {
         tap(shown(activity, downloadView).findViewById(R.id.btn_download_form));
         // The app hands the request over on the main thread a moment later.
         AppTestSupport.waitUntil(() -> downloads.getRequestCount() > before);
-        String pdf = new String(AppTestSupport.fetchLastDownload(), StandardCharsets.ISO_8859_1);
+        String pdf = new String(AppTestSupport.fetchLastDownload(), Charset.forName("windows-1252"));
         assertTrue(pdf.startsWith("%PDF"));
         return pdf;
     }

@@ -80,7 +80,8 @@ public class MobileTest {
         Activity home = openLine("0639981234");
         assertEquals("Forfait 100 Go", text(home, R.id.txt_mobile_offer_name));
         assertEquals("14,99 €/mois", text(home, R.id.txt_mobile_offer_price));
-        assertEquals("17,99 €", ((TextView) home.findViewById(R.id.layout_root).findViewById(R.id.txt_mobile_detail_price)).getText().toString());
+        assertTrue(text(home, R.id.txt_mobile_consumption_title).startsWith("Mes consommations au 16/12 à "));
+        assertEquals("19,19 €", ((TextView) home.findViewById(R.id.layout_root).findViewById(R.id.txt_mobile_detail_price)).getText().toString());
         assertNotNull(findText(home.findViewById(R.id.lay_additional_option_holder), "Europe et DOM"));
         assertEquals(home.getString(R.string.COMMON_active_male_lowercase), text(home, R.id.txt_mobile_activation_status));
     }
@@ -264,6 +265,7 @@ public class MobileTest {
         assertTrue(home.findViewById(R.id.btn_recharge).isEnabled());
         tap(home.findViewById(R.id.btn_recharge));
         waitShown(home, R.id.btn_submit_recharge);
+        assertEquals("Mme Camille Durand\n14 rue des Tilleuls\nAppartement 3B\n35000 Rennes", text(home, R.id.txt_recharge_preview_customer_address));
         ((SwitchCompat) home.findViewById(R.id.swt_accept_contract_recharge)).setChecked(true);
         ((SwitchCompat) home.findViewById(R.id.swt_accept_legal_recharge)).setChecked(true);
         tap(home.findViewById(R.id.btn_submit_recharge));

@@ -151,7 +151,7 @@ public class VoipTest {
         type(R.id.edt_number_unavailable, "0299887766");
         tap(R.id.btn_ok);
         AppTestSupport.waitUntil(() -> view(R.id.edt_number_unavailable) == null);
-        assertTrue(text(R.id.txt_call_forwarding_when_unavailable_status).endsWith("02 99 88 77 66"));
+        assertEquals("Vers le 02 99 88 77 66", text(R.id.txt_call_forwarding_when_unavailable_status));
         JsonObject unavailable = configuration(LINE).getAsJsonObject("forwardWhenUnavailable");
         assertEquals("OTHER_NUMBER", unavailable.get("type").getAsString());
         assertEquals("0299887766", unavailable.get("phone").getAsString());
@@ -219,6 +219,7 @@ public class VoipTest {
         openLine(AppTestSupport.DEMO_LOGIN);
         tap(R.id.txt_call_history);
         AppTestSupport.waitUntil(() -> text(R.id.txt_call_history_by_month).startsWith(home.getString(R.string.voip_call_history_month_title_example)));
+        assertTrue(text(R.id.txt_call_history_by_month).matches("Appels du mois (de |d')\\p{L}+ \\d{4}"));
         RecyclerView months = view(R.id.rcv_pdf);
         AppTestSupport.waitUntil(() -> months.getChildCount() > 0);
         months.getChildAt(0).findViewById(R.id.btn_download_form).performClick();

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class LinesServicesApi {
@@ -133,7 +134,7 @@ final class LinesServicesApi {
                 JsonObject prices = store.area(userId, AREA).getAsJsonObject("ipPrices");
                 JsonObject price = prices == null ? null : prices.getAsJsonObject(Json.string(product, "id"));
                 if (price != null) {
-                    lines.add("Prix d'une adresse IP fixe : " + price.get("value").getAsString() + " " + Json.string(price, "unit"));
+                    lines.add(String.format(Locale.FRANCE, "Prix d'une adresse IP fixe : %.2f € %s", price.get("value").getAsDouble(), Json.string(price, "unit")));
                 }
                 // The form requests that ImproveOfferApi keeps for this line.
                 JsonArray requests = store.area(userId, "improveOffer").getAsJsonArray("buyIp");

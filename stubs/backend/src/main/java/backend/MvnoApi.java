@@ -138,6 +138,7 @@ final class MvnoApi {
                     total += option.getAsJsonObject().getAsJsonObject("optionPrice").get("value").getAsDouble();
                 }
             }
+            total += Double.parseDouble(Json.string(line, "consumptionPrice").replaceAll("[^0-9,]", "").replace(',', '.'));
             detail.addProperty("totalPrice", euros(total));
             detail.addProperty("msisdn", Json.string(line, "msisdn"));
             detail.addProperty("directories", line.getAsJsonObject("directories").get("flagActiveDirectory").getAsBoolean());
@@ -168,6 +169,7 @@ final class MvnoApi {
             properties.addProperty("purchaseInformation", "La recharge est valable jusqu'à la fin du mois.");
             properties.addProperty("purchaseInformationValidation", "Le paiement se fait par carte bancaire.");
             extra.add("properties", properties);
+            extra.add("invoiceIdentity", store.user(call.userId).getAsJsonObject("identity"));
             extra.add("choices", mvno.get("recharges").deepCopy());
             JsonArray extras = new JsonArray();
             extras.add(extra);
@@ -266,7 +268,7 @@ final class MvnoApi {
         offer.add("offerOriginalPrice", JsonNull.INSTANCE);
         offer.add("discounts", new JsonArray());
         offer.add("offerDetails", plan.get("optionDetails").deepCopy());
-        offer.addProperty("startDate", "2026-03-01 00:00:00+01:00");
+        offer.addProperty("startDate", "2026-03-01 00:00:00+0100");
         offer.addProperty("offerType", 1);
         offer.addProperty("migratable", true);
         offer.add("options", line.get("options").deepCopy());
@@ -354,7 +356,7 @@ final class MvnoApi {
                 boolean active = item.get("active").getAsBoolean();
                 option.addProperty("subscribed", active);
                 if (active) {
-                    option.addProperty("subscriptionDate", "2026-12-17 00:00:00+01:00");
+                    option.addProperty("subscriptionDate", "2026-12-17 00:00:00+0100");
                 }
             }
             return Reply.json(new JsonObject());

@@ -5,6 +5,7 @@
 package backend;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,8 @@ final class Pdf {
     }
 
     /**
-     * A one-page PDF: the title, then each line below it, in Helvetica (Latin-1 text).
+     * A one-page PDF: the title, then each line below it, in Helvetica (WinAnsi text, as the font
+     * declares: Latin-1 and the euro sign).
      */
     static byte[] document(String title, List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 16 Tf 50 790 Td (").append(escape(title)).append(") Tj ET\n");
@@ -24,7 +26,7 @@ final class Pdf {
             text.append("BT /F1 11 Tf 50 ").append(y).append(" Td (").append(escape(line)).append(") Tj ET\n");
             y -= 16;
         }
-        byte[] content = text.toString().getBytes(StandardCharsets.ISO_8859_1);
+        byte[] content = text.toString().getBytes(Charset.forName("windows-1252"));
         List<String> objects = new ArrayList<>();
         objects.add("<< /Type /Catalog /Pages 2 0 R >>");
         objects.add("<< /Type /Pages /Kids [3 0 R] /Count 1 >>");

@@ -34,7 +34,7 @@ import java.util.Set;
 final class VoipApi {
 
     private static final String LINE = BackendServer.API + "users/{userId}/voips/{productId}";
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssXXX");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
     private static final String[] MONTHS = {"janvier", "février", "mars", "avril", "mai", "juin", "juillet",
             "août", "septembre", "octobre", "novembre", "décembre"};
 
