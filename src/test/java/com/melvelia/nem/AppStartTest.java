@@ -1,9 +1,11 @@
 package com.melvelia.nem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.melvelia.nem.application.MelveliaApp;
 import com.melvelia.nem.ui.login.LoginActivity;
@@ -21,7 +23,8 @@ public class AppStartTest {
     public void launcherLoadsStaticDataAndShowsSignInToANewUser() {
         AppTestSupport.backend();
         assertEquals(MelveliaApp.class, RuntimeEnvironment.getApplication().getClass());
-        AppTestSupport.launch();
+        Activity splash = AppTestSupport.launch();
+        assertNotNull(((ImageView) splash.findViewById(R.id.imgSplash)).getDrawable());
 
         Activity next = AppTestSupport.nextScreen();
         assertTrue(next instanceof LoginActivity);
