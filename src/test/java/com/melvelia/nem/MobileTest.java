@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -212,6 +214,13 @@ public class MobileTest {
         confirmDialog();
         waitUntil(() -> home.findViewById(R.id.lay_current_offer_view) != null
                 && findText(home.findViewById(R.id.lay_current_offer_view), "Multi-SIM") != null);
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertNotNull(findText(home.findViewById(R.id.lay_current_offer_view), "Souscrite le " + today));
+
+        // This line has one call this month.
+        tap(home.findViewById(R.id.lay_price));
+        waitShown(home, R.id.lay_consumption_holder);
+        assertNotNull(findText(home.findViewById(R.id.lay_consumption_holder), "1 appel"));
     }
 
     @Test

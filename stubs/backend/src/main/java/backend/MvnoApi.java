@@ -14,6 +14,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -147,7 +149,7 @@ final class MvnoApi {
             detail.add("options", options);
             JsonObject history = line.getAsJsonObject("history");
             JsonArray consumptions = new JsonArray();
-            consumptions.add(consumption("VOIX", "Appels", value(history.getAsJsonArray("VOIX").size() + " appels", history.getAsJsonArray("VOIX").size()), value("Illimité", -1)));
+            consumptions.add(consumption("VOIX", "Appels", value(history.getAsJsonArray("VOIX").size() + (history.getAsJsonArray("VOIX").size() > 1 ? " appels" : " appel"), history.getAsJsonArray("VOIX").size()), value("Illimité", -1)));
             consumptions.add(consumption("SMS", "SMS / MMS", value(history.getAsJsonArray("SMS").size() + " SMS", history.getAsJsonArray("SMS").size()), value("Illimité", -1)));
             int included = planData(plan);
             JsonObject data = consumption("DATA", "Internet mobile", line.getAsJsonObject("dataUsed").deepCopy(), value(included + " Go", included));
@@ -356,7 +358,7 @@ final class MvnoApi {
                 boolean active = item.get("active").getAsBoolean();
                 option.addProperty("subscribed", active);
                 if (active) {
-                    option.addProperty("subscriptionDate", "2026-12-17 00:00:00+0100");
+                    option.addProperty("subscriptionDate", OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx")));
                 }
             }
             return Reply.json(new JsonObject());
