@@ -11,12 +11,20 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 final class Json {
 
     /**
      * Writes "=" and "<" as they are, so the links in the answers read as plain URLs.
      */
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /**
+     * The form of the date-times in the data and the answers: "yyyy-MM-dd HH:mm:ss" and a +hhmm offset.
+     */
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx", Locale.ROOT);
 
     private Json() {
     }

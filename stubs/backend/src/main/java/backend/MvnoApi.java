@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.OffsetDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -149,7 +148,8 @@ final class MvnoApi {
             detail.add("options", options);
             JsonObject history = line.getAsJsonObject("history");
             JsonArray consumptions = new JsonArray();
-            consumptions.add(consumption("VOIX", "Appels", value(history.getAsJsonArray("VOIX").size() + (history.getAsJsonArray("VOIX").size() > 1 ? " appels" : " appel"), history.getAsJsonArray("VOIX").size()), value("Illimité", -1)));
+            int calls = history.getAsJsonArray("VOIX").size();
+            consumptions.add(consumption("VOIX", "Appels", value(calls + (calls > 1 ? " appels" : " appel"), calls), value("Illimité", -1)));
             consumptions.add(consumption("SMS", "SMS / MMS", value(history.getAsJsonArray("SMS").size() + " SMS", history.getAsJsonArray("SMS").size()), value("Illimité", -1)));
             int included = planData(plan);
             JsonObject data = consumption("DATA", "Internet mobile", line.getAsJsonObject("dataUsed").deepCopy(), value(included + " Go", included));
@@ -358,7 +358,7 @@ final class MvnoApi {
                 boolean active = item.get("active").getAsBoolean();
                 option.addProperty("subscribed", active);
                 if (active) {
-                    option.addProperty("subscriptionDate", OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx")));
+                    option.addProperty("subscriptionDate", OffsetDateTime.now().format(Json.DATE));
                 }
             }
             return Reply.json(new JsonObject());

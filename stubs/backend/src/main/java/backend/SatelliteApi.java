@@ -37,7 +37,6 @@ final class SatelliteApi {
      * How long the kit takes to measure the aim of its dish after a PUT equipments.
      */
     static final long MEASURE_MILLIS = 3000;
-    private static final DateTimeFormatter APP_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx", Locale.ROOT);
     private static final String BASE = BackendServer.API + "users/{userId}/satellites/{subscriptionId}";
 
     private final Store store;
@@ -169,12 +168,12 @@ final class SatelliteApi {
             for (String member : new String[]{"id", "category", "type", "name", "description", "unit"}) {
                 bought.addProperty(member, Json.string(extra, member));
             }
-            bought.addProperty("date", APP_DATE.format(now));
+            bought.addProperty("date", Json.DATE.format(now));
             bought.addProperty("state", "Actif");
             if ("order".equals(Json.string(extra, "category"))) {
                 bought.addProperty("quantity", quantity);
                 bought.addProperty("nbDaysUsed", 0);
-                bought.addProperty("expiry", APP_DATE.format(now.plusDays(quantity)));
+                bought.addProperty("expiry", Json.DATE.format(now.plusDays(quantity)));
                 JsonObject credits = data.getAsJsonObject("properties").getAsJsonObject(Json.string(extra, "type")).getAsJsonObject("credits");
                 if (credits != null) {
                     credits.addProperty("value", Math.max(0, credits.get("value").getAsInt() - quantity));
@@ -263,7 +262,7 @@ final class SatelliteApi {
                     && System.currentTimeMillis() - kit.get("measureRequestedAt").getAsLong() >= MEASURE_MILLIS) {
                 JsonObject aim = kit.getAsJsonObject("adjustments").getAsJsonObject("aim");
                 aim.addProperty("quality", measuredQuality(kit));
-                aim.addProperty("updatedAt", APP_DATE.format(ZonedDateTime.now(ZoneOffset.ofHours(1))));
+                aim.addProperty("updatedAt", Json.DATE.format(ZonedDateTime.now(ZoneOffset.ofHours(1))));
                 kit.remove("measureRequestedAt");
             }
             JsonObject answer = kit.deepCopy();

@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,7 +33,6 @@ import java.util.Set;
 final class VoipApi {
 
     private static final String LINE = BackendServer.API + "users/{userId}/voips/{productId}";
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
     private static final String[] MONTHS = {"janvier", "février", "mars", "avril", "mai", "juin", "juillet",
             "août", "septembre", "octobre", "novembre", "décembre"};
 
@@ -186,7 +184,7 @@ final class VoipApi {
             lines.add("Ligne " + Json.string(line(data), "number") + " - relevé de " + MONTHS[wanted.getMonthValue() - 1] + " " + wanted.getYear());
             for (JsonElement element : data.getAsJsonArray("callLog")) {
                 JsonObject logged = element.getAsJsonObject();
-                if (YearMonth.from(OffsetDateTime.parse(Json.string(logged, "date"), DATE)).equals(wanted)) {
+                if (YearMonth.from(OffsetDateTime.parse(Json.string(logged, "date"), Json.DATE)).equals(wanted)) {
                     lines.add(Json.string(logged, "date").substring(0, 16) + "  " + Json.string(logged, "type")
                             + "  " + Json.string(logged, "caller") + "  " + Json.string(logged, "duration"));
                 }
@@ -203,7 +201,7 @@ final class VoipApi {
         JsonArray currentCalls = new JsonArray();
         Set<YearMonth> earlier = new LinkedHashSet<>();
         for (JsonElement element : data.getAsJsonArray("callLog")) {
-            YearMonth month = YearMonth.from(OffsetDateTime.parse(Json.string(element.getAsJsonObject(), "date"), DATE));
+            YearMonth month = YearMonth.from(OffsetDateTime.parse(Json.string(element.getAsJsonObject(), "date"), Json.DATE));
             if (month.equals(now)) {
                 currentCalls.add(element.deepCopy());
             } else if (month.isBefore(now)) {
@@ -370,7 +368,7 @@ final class VoipApi {
         }
         LocalDate newest = null;
         for (JsonObject item : dated) {
-            LocalDate day = OffsetDateTime.parse(Json.string(item, "date"), DATE).toLocalDate();
+            LocalDate day = OffsetDateTime.parse(Json.string(item, "date"), Json.DATE).toLocalDate();
             newest = newest == null || day.isAfter(newest) ? day : newest;
         }
         if (newest == null) {
@@ -378,7 +376,7 @@ final class VoipApi {
         }
         long days = ChronoUnit.DAYS.between(newest, LocalDate.now());
         for (JsonObject item : dated) {
-            item.add("date", new JsonPrimitive(OffsetDateTime.parse(Json.string(item, "date"), DATE).plusDays(days).format(DATE)));
+            item.add("date", new JsonPrimitive(OffsetDateTime.parse(Json.string(item, "date"), Json.DATE).plusDays(days).format(Json.DATE)));
         }
     }
 
