@@ -163,7 +163,9 @@ open class WebViewActivity : AbsActivity(), WebviewClientCallback {
             val href = view?.hitTestResult?.extra
             href?.let {
                 val anchorTagIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
-                startActivity(anchorTagIntent)
+                if (anchorTagIntent.resolveActivityInfo(packageManager, anchorTagIntent.flags)?.exported == true) {
+                    startActivity(anchorTagIntent)
+                }
             }
             return false
         }
@@ -269,7 +271,7 @@ open class WebViewActivity : AbsActivity(), WebviewClientCallback {
         mHeaderVerificationDisposable = Observable.fromCallable { getTypeOfUrl(url) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { applicationType -> if (applicationType == ApplicationType.PDF) downloadPdf(url) }
+                .subscribe({ applicationType -> if (applicationType == ApplicationType.PDF) downloadPdf(url) }, { })
     }
 
     /**
