@@ -36,9 +36,10 @@ public class ReachabilityTask extends AsyncTask<String, Void, Boolean> {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Without an active, connected network it returns false without sending a request.
         if (networkInfo != null && networkInfo.isConnected()) {
+            HttpURLConnection urlConn = null;
             try {
                 URL urlServer = new URL(url);
-                HttpURLConnection urlConn = (HttpURLConnection) urlServer.openConnection();
+                urlConn = (HttpURLConnection) urlServer.openConnection();
                 // Only the connect timeout of 5000 ms is set. The read timeout keeps the
                 // HttpURLConnection default, so getResponseCode may wait without limit.
                 urlConn.setConnectTimeout(1000 * 5);
@@ -56,6 +57,10 @@ public class ReachabilityTask extends AsyncTask<String, Void, Boolean> {
             } catch (IOException e) {
                 XLogger.e(e);
                 return false;
+            } finally {
+                if (urlConn != null) {
+                    urlConn.disconnect();
+                }
             }
         }
         return false;
