@@ -284,7 +284,7 @@ public class AuthRepository {
      * Removing an id that is absent still rewrites the key with the same contents.
      */
     public void resetTutorialViewedFlag(String userId) {
-        Set<String> set = mGlobalSharedPreferences.getStringSet(USER_VIEWED_TUTORIAL_KEY, new HashSet<>());
+        Set<String> set = new HashSet<>(mGlobalSharedPreferences.getStringSet(USER_VIEWED_TUTORIAL_KEY, new HashSet<>()));
         if (set.contains(userId)) {
             set.remove(userId);
         }
@@ -340,8 +340,9 @@ public class AuthRepository {
     public void deleteData() {
         mUserSharedPreferences.edit().clear().apply();
 
-        mToken = mUserId = "";
+        mToken = mUserId = mLogin = "";
         userIdentity = null;
+        tutorialInfo = null;
     }
 
     public void saveCustomerType(String customerType) {
@@ -392,7 +393,7 @@ public class AuthRepository {
     }
 
     public void saveUserNotShowWelcomeFingerPrint(String login) {
-        Set<String> set = mGlobalSharedPreferences.getStringSet(LIST_USER_NOT_SHOW_WELCOME_FINGER_PRINT, new HashSet<>());
+        Set<String> set = new HashSet<>(mGlobalSharedPreferences.getStringSet(LIST_USER_NOT_SHOW_WELCOME_FINGER_PRINT, new HashSet<>()));
         // set.add returns false for a login already present, and then nothing is written.
         if (set.add(login)) {
             mGlobalSharedPreferences.edit().putStringSet(LIST_USER_NOT_SHOW_WELCOME_FINGER_PRINT, set).apply();
