@@ -128,6 +128,8 @@ class CalculateTerminationFeeFragment : AbsFragment(), CalculateTerminationFeeCo
 
     @OnClick(R.id.btn_submit)
     fun onSubmitButtonClicked() {
+        // Without an active internet offer there is nothing to calculate.
+        if (activeInternetOffers.isEmpty()) return
         // Both panels stay hidden while the request runs; showValidator or showEstimation makes
         // layRoot visible again.
         layEstimation.visibility = View.GONE
