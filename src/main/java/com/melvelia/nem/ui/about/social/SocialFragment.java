@@ -213,6 +213,9 @@ public class SocialFragment extends AbsFragment {
 
     //open url inside this application
     private void openUrl() {
+        if (mSocialNetwork == null) {
+            return;
+        }
         switch (mLastOpenUrl) {
             case FACEBOOK_APP_ID:
                 CustomTabActivityHelper.loadUrl(mAbsActivity, mSocialNetwork.getFacebook().getUrl());
