@@ -401,8 +401,6 @@ abstract class AbsActivity : AppCompatActivity(),
     }
 
     private fun setupData() {
-        mTrackerHelper.sendScreenDisplayed(getScreenName(), this)
-
         // Until this runs, setNavigarionIconAsUp() with no argument installs a null listener.
         mOnNavigationBackDefault = View.OnClickListener { onBackPressed() }
     }
