@@ -40,6 +40,9 @@ class UiErrorManager(private val activity: Activity) {
     // The activity layout must contain a FrameLayout with id view_container, otherwise this cast
     // throws.
     val container = activity.findViewById<View>(R.id.view_container) as FrameLayout
+    for (i in container.childCount - 1 downTo 0) {
+      if (container.getChildAt(i) is NoInternetView) container.removeViewAt(i)
+    }
     NoInternetView(container.context).apply {
       listener = object : NoInternetView.Listener {
         override fun onClick() {
