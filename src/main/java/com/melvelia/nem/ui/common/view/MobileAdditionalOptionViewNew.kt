@@ -111,7 +111,8 @@ class MobileAdditionalOptionViewNew : CardView {
 
     fun displaySubscribableOption(addtitionalOption: AdditionalOption) {
         // Unlike the selectable display, this method does not reset txtChoose or the info text
-        // first. Each case sets the txtChoose visibility itself.
+        // first; it only makes the info line visible again. Each case sets the txtChoose visibility itself.
+        txtSubInfo.visibility = View.VISIBLE
         mAdditionalOption = addtitionalOption
         fillOptionNameAndPrice()
         hideSubscribeOption()
