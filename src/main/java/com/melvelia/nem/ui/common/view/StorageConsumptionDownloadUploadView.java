@@ -95,6 +95,7 @@ public class StorageConsumptionDownloadUploadView extends LinearLayout {
     int colorWhite;
     Drawable redDrawable;
     Drawable greyLightDrawable;
+    private CharSequence downloadLabelText;
 
 
     /**
@@ -123,6 +124,7 @@ public class StorageConsumptionDownloadUploadView extends LinearLayout {
         if (StringUtil.isNullOrEmpty(title)) {
             txtConsumptionTitle.setVisibility(GONE);
         } else {
+            txtConsumptionTitle.setVisibility(VISIBLE);
             txtConsumptionTitle.setText(String.format(getContext().getString(R.string.satellite_giga_consumption_header), title));
         }
         if (isPriority) {
@@ -191,6 +193,9 @@ public class StorageConsumptionDownloadUploadView extends LinearLayout {
      * upload entry, or the reads below throw.
      */
     private void displayUploadBlock(SatelliteConsumption satelliteConsumption) {
+        txtUploadLabel.setVisibility(VISIBLE);
+        layUploadStorageUsed.setVisibility(VISIBLE);
+        layUploadConsumptionProgress.setVisibility(VISIBLE);
         txtUploadStorageMax.setText(satelliteConsumption.getLimit().getUpload().getValue());
         txtUploadStorageUsed.setText(String.format(getResources().getString(R.string.format_storage_value),
                 satelliteConsumption.getCurrent().getUpload().getValue(), satelliteConsumption.getCurrent().getUpload().getUnit()));
@@ -211,6 +216,10 @@ public class StorageConsumptionDownloadUploadView extends LinearLayout {
      * does.
      */
     private void displayDownloadBlock(SatelliteConsumption satelliteConsumption) {
+        txtDownloadLabel.setText(downloadLabelText);
+        txtDownloadLabel.setVisibility(VISIBLE);
+        layDownloadStorageUsed.setVisibility(VISIBLE);
+        layDownloadConsumptionProgress.setVisibility(VISIBLE);
         txtDownloadStorageMax.setText(satelliteConsumption.getLimit().getDownload().getValue());
         txtDownloadStorageUsed.setText(String.format(getResources().getString(R.string.format_storage_value),
                 satelliteConsumption.getCurrent().getDownload().getValue(), satelliteConsumption.getCurrent().getDownload().getUnit()));
@@ -232,6 +241,7 @@ public class StorageConsumptionDownloadUploadView extends LinearLayout {
         layDownloadConsumptionProgress.setVisibility(GONE);
 
         txtUploadLabel.setVisibility(GONE);
+        layUploadStorageUsed.setVisibility(GONE);
 
         layDownloadStorageUsed.setVisibility(VISIBLE);
         layUploadConsumptionProgress.setVisibility(GONE);
@@ -253,11 +263,11 @@ public class StorageConsumptionDownloadUploadView extends LinearLayout {
         String titleStandard = String.format(getResources().getString(R.string.txt_trafic_standard_format),limitDownload,limitDownloadUnit);
         txtTraficPriority.setText(titlePriority);
         txtTraficStandard.setText(titleStandard);
-        // Stays 0 if parsing fails. Integer.valueOf rejects null and decimals such as "45.5", so
-        // those fall back to the priority focus.
+        // Stays 0 if parsing fails. Null or non-numeric values fall back to the priority focus;
+        // decimals such as "45.5" are truncated.
         int percentOfDownload = 0;
         try{
-            percentOfDownload = Integer.valueOf(satelliteConsumption.getPercentage().getBoth().getValue());
+            percentOfDownload = (int) Float.parseFloat(satelliteConsumption.getPercentage().getBoth().getValue());
         }catch (Exception e){
             XLogger.e(e);
         }
@@ -338,6 +348,7 @@ public class StorageConsumptionDownloadUploadView extends LinearLayout {
     private void createView(){
         inflate(getContext(), R.layout.internet_satellite_storage_consumption_download_upload_view,this);
         ButterKnife.bind(this);
+        downloadLabelText = txtDownloadLabel.getText();
         // Below API 21, both bars get a dedicated progress drawable.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             pgStorage.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_for_pre_lolipop));
