@@ -99,9 +99,9 @@ public class TextInputCustomized extends TextInputEditText {
 
     private void addClearTextButtonIfNeed() {
         if (!isLoading) {
-            // This replaces all four drawables, so any left, top or bottom drawable is cleared
-            // while the button shows.
-            setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.clear_grey_54x54, 0);
+            // Keeps left, top and bottom, and puts the clear button on the right.
+            Drawable[] drawables = getCompoundDrawables();
+            setCompoundDrawablesWithIntrinsicBounds(drawables[DRAWABLE_LEFT], drawables[DRAWABLE_TOP], ResourcesCompat.getDrawable(getResources(), R.drawable.clear_grey_54x54, null), drawables[DRAWABLE_BOTTOM]);
         }
     }
 
