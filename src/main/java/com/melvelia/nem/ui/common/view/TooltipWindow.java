@@ -37,8 +37,8 @@ public class TooltipWindow implements PopupWindow.OnDismissListener, View.OnClic
         this.context = context;
         popupWindow = new PopupWindow(context);
         contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tooltip_layout, null);
-        // Registered only here, and onDismiss removes it. Showing the same instance again
-        // therefore gets no repositioning or fade-in.
+        // Registered here and again on each show, and onDismiss removes it. Showing the same
+        // instance again therefore still gets repositioning and fade-in.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(mLocationLayoutListener);
         contentView.setOnClickListener(this);
 
@@ -72,6 +72,8 @@ public class TooltipWindow implements PopupWindow.OnDismissListener, View.OnClic
     public void showToolTip(View anchorView, String textContent) {
         this.anchorView = anchorView;
         initPopupWindow();
+        removeOnGlobalLayoutListener(contentView, mLocationLayoutListener);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(mLocationLayoutListener);
         txtContent.setText(textContent);
         final View finalParent = anchorView.getRootView();
         // Posting defers showing until the root can run it. Nothing is shown if the root is no
