@@ -70,7 +70,7 @@ class IdentityView : LinearLayout, IAddressItem, IValidatorErrorHandler {
     private fun initialSpinner() {
         SpinnerHelper(context).setupSimpleSpinner(mCivilities, spCivilities)
         val selectedCivility = mIdentity!!.civility
-        val selectedCivilityIndex = getSelectedCivilityIndex(mCivilities, selectedCivility)
+        val selectedCivilityIndex = getSelectedCivilityIndex(mCivilityKeys, selectedCivility)
         spCivilities.setSelection(selectedCivilityIndex)
     }
 
@@ -125,7 +125,7 @@ class IdentityView : LinearLayout, IAddressItem, IValidatorErrorHandler {
         newIdentity.lastName = edt_last_name.text.toString()
         // Stores the key, not the shown value, taken from the parallel list at the spinner
         // position.
-        newIdentity.civility = mCivilityKeys[spCivilities.selectedItemPosition]
+        newIdentity.civility = mCivilityKeys.getOrNull(spCivilities.selectedItemPosition) ?: mIdentity.civility
         return newIdentity
     }
 
