@@ -31,6 +31,9 @@ public class ServerValidatorHelper {
     try {
       Gson gson = new Gson();
       ValidatorResponse[] validatorResponseList = gson.fromJson(errorBody, ValidatorResponse[].class);
+      if (validatorResponseList == null) {
+        return exceptions;
+      }
       for (ValidatorResponse validatorResponse : validatorResponseList) {
 
         switch (validatorResponse.getValidator()) {
