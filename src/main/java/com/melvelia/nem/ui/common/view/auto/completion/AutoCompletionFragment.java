@@ -106,7 +106,7 @@ public class AutoCompletionFragment extends AbsFragment implements Autocompletio
     // Debounced by 400 ms, so only the last text of a typing burst triggers a search. Results are
     // delivered on the main thread because startSearch touches views.
     mSearchDisposable = Observable.create(this::listenAutocompletionTextChange).debounce(400, TimeUnit.MILLISECONDS)
-                                  .subscribeOn(Schedulers.io())
+                                  .subscribeOn(AndroidSchedulers.mainThread())
                                   .observeOn(AndroidSchedulers.mainThread())
                                   .subscribeWith(new DisposableObserver<String>() {
                                     @Override
