@@ -235,7 +235,7 @@ public class AddressItem implements Parcelable, Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(street, address1, city, zipCode, fullValue, scoring, country);
+        return Objects.hash(getAddress1(), getCity(), mIsMainAddress);
     }
 
     @Override
