@@ -78,6 +78,8 @@ class ContactUsSendMessageFragment : AbsFragment(), ContactUsSendMessageContract
      */
     private val mAttachmentAddItem = FileAttachment("")
 
+    private var mUploadingAttachment: FileAttachment? = null
+
 
     private var mSendMessageStatic: SendMessage? = null
     private var mContactUsSubscription: ContactusSubscriptionResponse? = null
@@ -175,7 +177,7 @@ class ContactUsSendMessageFragment : AbsFragment(), ContactUsSendMessageContract
         }
         // Drops the trailing ", " after the last extension. For example, extensions [pdf, jpg]
         // give "...suivantes :\npdf, jpg".
-        s = s.substring(0, s.length - 2)
+        s = s.removeSuffix(", ")
 
         txtPossibleExtension.text = s
 
@@ -510,7 +512,10 @@ class ContactUsSendMessageFragment : AbsFragment(), ContactUsSendMessageContract
         // Start uploading the next attachment that has not been uploaded yet
         for (f in mAttachments) {
             if (f.guid == null) {
-                mPresenter.uploadFile(mAuthRepository.userId, f)
+                if (f !== mUploadingAttachment) {
+                    mUploadingAttachment = f
+                    mPresenter.uploadFile(mAuthRepository.userId, f)
+                }
                 break
             }
         }
@@ -721,8 +726,10 @@ class ContactUsSendMessageFragment : AbsFragment(), ContactUsSendMessageContract
         when {
             // If another upload is running, this file waits. handleFileUploaded will start it
             // later because its guid is still null.
-            !needUpload ->
+            !needUpload -> {
+                mUploadingAttachment = fileAttachment
                 mPresenter.uploadFile(mAuthRepository.userId, fileAttachment)
+            }
         }
 
         checkToEnableSendButton()
@@ -761,9 +768,9 @@ class ContactUsSendMessageFragment : AbsFragment(), ContactUsSendMessageContract
             message = edtMessage.text.toString().trim()
 
             when {
-                // files is left null when the list holds a single entry, such as the add tile
-                // alone. Only attachments that received a guid from their upload are included.
-                mAttachments.size > 1 -> {
+                // files is left null when the list holds only the add tile. Only attachments
+                // that received a guid from their upload are included.
+                mAttachments.any { it !== mAttachmentAddItem } -> {
                     files = arrayListOf()
                     mAttachments.forEach {
                         when {
