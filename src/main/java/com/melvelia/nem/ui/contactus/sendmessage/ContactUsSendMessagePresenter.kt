@@ -151,17 +151,19 @@ class ContactUsSendMessagePresenter(
             if (fileAttachment.uri != null) {
                 // If the resolver yields no stream, nothing is uploaded and the view gets no
                 // callback.
-                if (mActivity.contentResolver.openInputStream(fileAttachment.uri!!) != null) {
-                    val inputStreams = mActivity.contentResolver.openInputStream(fileAttachment.uri!!)!!
+                val inputStreams = mActivity.contentResolver.openInputStream(fileAttachment.uri!!)
+                if (inputStreams != null) {
                     val byteBuffer = ByteArrayOutputStream()
                     val bufferSize = 1024
                     val buffer = ByteArray(bufferSize)
-                    var len: Int = inputStreams.read(buffer)
-                    // Reads the stream in 1 KB chunks until read returns -1, holding the whole
-                    // file in memory. A 2500-byte file is read as 1024, 1024 and 452 bytes.
-                    while (len != -1) {
-                        byteBuffer.write(buffer, 0, len)
-                        len = inputStreams.read(buffer)
+                    inputStreams.use {
+                        var len: Int = inputStreams.read(buffer)
+                        // Reads the stream in 1 KB chunks until read returns -1, holding the whole
+                        // file in memory. A 2500-byte file is read as 1024, 1024 and 452 bytes.
+                        while (len != -1) {
+                            byteBuffer.write(buffer, 0, len)
+                            len = inputStreams.read(buffer)
+                        }
                     }
                     // getMimeType returns an empty string for an unknown or missing extension.
                     // OkHttp's MediaType.parse gives null for that, so the part goes out without a
