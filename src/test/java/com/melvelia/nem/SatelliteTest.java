@@ -31,6 +31,7 @@ import com.melvelia.nem.ui.productdetail.internetsatellite.mainscreen.SatelliteM
 import com.melvelia.nem.ui.productdetail.satkit.satkitmain.SatKitMainFragment;
 import com.melvelia.nem.ui.productlist.ProductViewModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -281,6 +282,7 @@ public class SatelliteTest {
         tap(top(home).getView().findViewById(R.id.txt_improve_offer));
         tap(waitForScreen(home, R.id.txt_receive_by_letter).findViewById(R.id.txt_receive_by_letter));
         View form = waitForScreen(home, R.id.btnSubmit);
+        Fragment letterForm = top(home);
         assertEquals("Durand", text(form, R.id.edt_last_name));
 
         tap(form.findViewById(R.id.edt_search_address));
@@ -299,6 +301,7 @@ public class SatelliteTest {
         tap(form.findViewById(R.id.btnSubmit));
         AppTestSupport.waitUntil(() -> home.getString(R.string.satellite_improve_offer_letter_success).equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.waitUntil(() -> top(home) instanceof ImproveOfferFragment);
+        assertFalse(EventBus.getDefault().isRegistered(letterForm));
     }
 
     /** Signs in and taps the product list's row of this type; waits until its screen shows. */

@@ -47,6 +47,11 @@ abstract class ReceiveByLetterFragment : AbsFragment(), ReceiveByLetterContract.
         mPresenter = createPresenter()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDataChange() {
         // && short-circuits here. While the identity view is invalid, the address view is not
         // validated, and submit stays disabled.
@@ -55,9 +60,8 @@ abstract class ReceiveByLetterFragment : AbsFragment(), ReceiveByLetterContract.
     }
 
     override fun handlerValidationException(fieldValidationExceptions: MutableList<FieldValidationException>): Boolean {
-        // || short-circuits. If the identity view handles the exceptions, the address view never
-        // sees them. The result is true when either view handled them.
-        return view_mIdentityView.handleValidatorException(fieldValidationExceptions) ||
+        // Both views always see the exceptions. The result is true when either view handled them.
+        return view_mIdentityView.handleValidatorException(fieldValidationExceptions) or
                 view_mAddressView.handleValidatorException(fieldValidationExceptions)
     }
 
