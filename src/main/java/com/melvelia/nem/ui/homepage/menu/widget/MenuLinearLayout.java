@@ -55,6 +55,7 @@ public class MenuLinearLayout  extends ScrollView {
   public MenuLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr,
       int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
+    init();
   }
 
   private void init() {
