@@ -84,9 +84,10 @@ public class LoginSerialisationCache implements LoginCache {
   }
 
   private void saveFingerPrintuserInfosIfNeed(LoginResponse loginResponse) {
-    // Fingerprint names are stored once only: fingerprint is on, this login equals the first user,
-    // and nothing is stored yet.
+    // Fingerprint names are stored once only: fingerprint is on, the response has an identity,
+    // this login equals the first user, and nothing is stored yet.
     if(AuthRepository.getInstance().isUsingFingerPrint()
+        && isContainIdentity(loginResponse)
         && AuthRepository.getInstance().getFirstUser().equals(loginResponse.getUser().getLogin())
         && AuthRepository.getInstance().getFingerprintUserInfos() == null)
       AuthRepository.getInstance().saveFingerPrintUserInfos(loginResponse.getUser().getIdentity().getFirstName(),
