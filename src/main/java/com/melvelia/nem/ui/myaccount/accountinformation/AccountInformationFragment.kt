@@ -162,6 +162,8 @@ class AccountInformationFragment : AbsFragment(), AccountInformationContract.Vie
             txtTitleIdentify.visibility = View.GONE
         } else {
             txtInfoIdentify.text = value
+            txtInfoIdentify.visibility = View.VISIBLE
+            txtTitleIdentify.visibility = View.VISIBLE
         }
     }
 
