@@ -68,7 +68,12 @@ class MandatePresenter extends AbsPresenter<MandateContract.View> implements Man
 
             String ibanInfo = MandateFormatter.getMandateIBan(mandate);
 
-            String ownerName = mandate.getOwner().getFirstName() + " " + mandate.getOwner().getLastName().toUpperCase(Locale.FRANCE);
+            String ownerName = "";
+            if (null != mandate.getOwner()) {
+                String lastName = mandate.getOwner().getLastName();
+                ownerName = (mandate.getOwner().getFirstName() + " "
+                        + (null == lastName ? "" : lastName.toUpperCase(Locale.FRANCE))).trim();
+            }
 
             // keep the owner name on a single line
             ownerName = ownerName.replace(" ", "\u00a0");
