@@ -130,7 +130,7 @@ public class MandateFormatter {
             addressBuilder += owner.getZipCode() + " ";
         }
         if (!StringUtil.isNullOrEmpty(owner.getCity())){
-            if (!StringUtil.isNullOrEmpty(addressBuilder) && !addressBuilder.contains(StringUtil.NEW_LINE)){
+            if (!StringUtil.isNullOrEmpty(addressBuilder) && StringUtil.isNullOrEmpty(owner.getZipCode())){
                 addressBuilder += StringUtil.NEW_LINE;
             }
             addressBuilder += owner.getCity();
