@@ -125,7 +125,7 @@ public class ProductADSLFragment extends AbsFragment implements ProductADSLView 
     void onBuyAFixIPClicked() {
         // Opens the IP list only when the loaded product has at least one IP. The current label
         // text becomes the next screen's title.
-        if (isProductContainIP(mProduct)) {
+        if (mProduct != null && isProductContainIP(mProduct)) {
             mPresenter.showListFixIPScreen(txtBuyAFixIP.getText().toString());
         }
     }
