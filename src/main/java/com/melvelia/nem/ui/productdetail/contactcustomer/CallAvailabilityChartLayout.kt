@@ -99,7 +99,7 @@ class CallAvailabilityChartLayout : FrameLayout {
                     "high" -> R.drawable.call_availability_bar_red_full_bg
                     "low" -> R.drawable.call_availability_bar_green_full_bg
                     "medium" -> R.drawable.call_availability_bar_orange_full_bg
-                    else -> 0
+                    else -> R.drawable.call_availability_bar_bg
                 }
 
                 val params = FrameLayout.LayoutParams(offset, barHeight)
