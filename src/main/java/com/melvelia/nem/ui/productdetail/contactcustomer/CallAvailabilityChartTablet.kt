@@ -163,7 +163,7 @@ class CallAvailabilityChartTablet @JvmOverloads constructor(
         val hour = dateData.hour
 
         // 9h - 19h
-        if (hour in 9..19) {
+        if (hour in 9 until 19) {
             val layoutLeftIndicatorResource =
                 inflate(context, R.layout.call_availability_chart_left_indicator, null)
 
