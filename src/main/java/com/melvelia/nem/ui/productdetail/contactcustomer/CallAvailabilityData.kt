@@ -21,8 +21,8 @@ data class CallAvailabilityData(var serverTime: Long,
                                 var hours: List<HourPriority>,
                                 var hour: Int) : Parcelable {
     /**
-     * Not written to the parcel, so after unparcelling it holds the device's current time in the
-     * default zone, and the minutes in getTimeWithHourAndMinute come from that.
+     * Not written to the parcel; after unparcelling it is rebuilt from serverTime in Europe/Paris
+     * time, and the minutes in getTimeWithHourAndMinute come from that.
      */
     val calendar = Calendar.getInstance()
 
@@ -80,6 +80,8 @@ data class CallAvailabilityData(var serverTime: Long,
             parcel.readByte() != 0.toByte(),
             parcel.createTypedArrayList(HourPriority) ?: ArrayList(),
             parcel.readInt()) {
+        calendar.timeZone = TimeZone.getTimeZone("Europe/Paris")
+        calendar.timeInMillis = serverTime
     }
 
     /**
