@@ -143,7 +143,7 @@ class CallAvailabilityFragment : AbsFragment(), CallAvailabilityContract.View {
         if (resources.getBoolean(R.bool.isTablet)) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 switchToLandscapeUiIfNeed(false)
-            } else {
+            } else if (availabilityData != null) {
                 switchToPortraitIfNeed(false)
             }
         }
@@ -172,9 +172,9 @@ class CallAvailabilityFragment : AbsFragment(), CallAvailabilityContract.View {
         if (resources.getBoolean(R.bool.isTablet)) {
             height = resources.getDimensionPixelSize(R.dimen.chart_area_height)
             width = if (mAuthRepository.isUserLoggedIn())
-                resources.getDimensionPixelSize(R.dimen.chart_area_width_on_tablet)
-            else
                 resources.getDimensionPixelSize(R.dimen.chart_area_width_on_tablet_user_logged)
+            else
+                resources.getDimensionPixelSize(R.dimen.chart_area_width_on_tablet)
             val params = LinearLayout.LayoutParams(width, height)
             layCallScheduleChar.layoutParams = params
         }
