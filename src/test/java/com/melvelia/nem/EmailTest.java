@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
@@ -86,6 +87,7 @@ public class EmailTest {
         click(create);
         tap("Afficher plus");
         waitForText("noemie.durand@provider.example");
+        assertEquals(1, ((RecyclerView) shown(R.id.rv_list_email)).getItemDecorationCount());
     }
 
     @Test

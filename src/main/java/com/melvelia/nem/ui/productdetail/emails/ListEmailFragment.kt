@@ -56,6 +56,7 @@ class ListEmailFragment : AbsFragment(), ListEmailContract.View {
 
     var emailListAdapter:EmailListAdapter? = null
     private var presenter: ListEmailContract.Presenter? = null
+    private var lastRequestedPage = 1
     // Dispatches list clicks by item type
     var onItemClickedListener:(EmailListBaseType)->Unit = {
         when (it.itemType) {
@@ -84,6 +85,7 @@ class ListEmailFragment : AbsFragment(), ListEmailContract.View {
      * Page 1 hides the list and fetches from the start. Any other page goes through loadMoreEmail.
      */
     private fun getEmails(pageNumber: Int) {
+        lastRequestedPage = pageNumber
         if (pageNumber == 1) {
             rv_list_email.visibility = View.GONE
             presenter?.getEmails(mAuthRepository.getUserId())
@@ -113,7 +115,9 @@ class ListEmailFragment : AbsFragment(), ListEmailContract.View {
                         resources,
                         R.drawable.recycler_divider,
                         null)!!)
-                rv_list_email.addItemDecoration(dividerItemDecoration)
+                if (rv_list_email.itemDecorationCount == 0) {
+                    rv_list_email.addItemDecoration(dividerItemDecoration)
+                }
                 rv_list_email.adapter = emailListAdapter
             } else {
                 emailListAdapter?.addData(emailProductResponse, pageNumber)
@@ -184,9 +188,9 @@ class ListEmailFragment : AbsFragment(), ListEmailContract.View {
     override fun retryUseCase(failedUseCase: Class<*>) {
         super.retryUseCase(failedUseCase)
 
-        // With no adapter the first page never arrived, so page 1 is fetched. Otherwise the next
-        // page is retried and the load-more item shows loading again.
-        if (emailListAdapter == null) {
+        // With no adapter, or when page 1 was the last request, page 1 is fetched. Otherwise the
+        // next page is retried and the load-more item shows loading again.
+        if (emailListAdapter == null || lastRequestedPage == 1) {
             getEmails(1)
         } else {
             getEmails(emailListAdapter!!.currentPage + 1)
