@@ -163,7 +163,7 @@ class DetailEmailFragment : AbsFragment(), DetailEmailContract.View {
         }
         // Setting isChecked fires onSwitchOfferCheckedChange when the state changes, which sends
         // updateSubscribeOffers to the presenter.
-        swOffer.isChecked = emailProduct.conf.isSubscribeOffer
+        if (emailProduct.conf != null) swOffer.isChecked = emailProduct.conf.isSubscribeOffer
         if (emailProduct.isDeletable) {
             layDeleteEmail.visibility = View.VISIBLE
         } else {
@@ -289,6 +289,11 @@ class DetailEmailFragment : AbsFragment(), DetailEmailContract.View {
         presenter.updateSubscribeOffers(swOffer.isChecked)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
@@ -298,7 +303,7 @@ class DetailEmailFragment : AbsFragment(), DetailEmailContract.View {
     fun onUpdateOutOfOfficeSetting(answering: Answering) {
         // Ignored before the first load. The new answering is stored so later redraws use it.
         emailProduct?.apply {
-            conf.answering = answering
+            conf?.answering = answering
             displayOutOfOfficeInfo(this)
         }
     }
