@@ -90,11 +90,11 @@ open class EmailPasswordFragment : AbsFragment(), EmailPasswordContract.View {
         var context = context ?: return "";
         var string = StringBuilder();
         var patternMsg = StaticDataProvider.getInstance(context).passwordRegexPattern?.message ?:"";
-        // The trailing '.' is added before the emptiness check below.
+        // The trailing '.' ends the pattern message.
         var contentMsg = string.append(patternMsg).append('.').toString();
         var changePasswordNotice = StaticDataProvider.getInstance(context).constants?.globals?.messages?.warning?.passwordChangeNotice ?:"";
 
-        if (contentMsg.trim().isNotEmpty()) {
+        if (patternMsg.trim().isNotEmpty()) {
 
             // The primary email is the one whose id equals the user id, ignoring case; its text
             // also shows the login.
@@ -107,7 +107,7 @@ open class EmailPasswordFragment : AbsFragment(), EmailPasswordContract.View {
             }
         }else {
             return String.format(getString(R.string.COMMON_to_know_format),
-                    getString(R.string.email_detail_message_password_format_guide));
+                    getString(R.string.email_detail_message_password_format_guide), changePasswordNotice);
         }
     }
 
