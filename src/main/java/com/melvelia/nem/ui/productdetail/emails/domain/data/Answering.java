@@ -129,6 +129,7 @@ public class Answering implements Parcelable, Serializable {
 
     @Override
     public int hashCode() {
+        if (!active) return 0;
         return Objects.hash(startDate, endDate, subject, message);
     }
 
