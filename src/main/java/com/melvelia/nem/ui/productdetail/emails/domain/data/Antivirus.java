@@ -64,7 +64,7 @@ public class Antivirus implements Parcelable, Serializable {
         // gives 1 + (1*31 + 0) = 32.
         int hash = 0;
         hash = hash + (active ? 1 : 0);
-        hash = hash + (hash * 31 + (subscribeAlert ? 1 : 0));
+        hash = hash + (hash * 31 + (active && subscribeAlert ? 1 : 0));
         return hash;
     }
 
