@@ -157,6 +157,9 @@ public class SpamFilter implements Parcelable, Serializable {
      */
     @Override
     public int hashCode() {
+        if (!active) {
+            return Objects.hash(active);
+        }
         return Objects.hash(active, protectionLevel, potentialSpamLevel, provenSpamLevel, subscribeAlert);
     }
 
