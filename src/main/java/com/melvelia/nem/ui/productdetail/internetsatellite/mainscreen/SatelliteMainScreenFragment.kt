@@ -476,7 +476,7 @@ class SatelliteMainScreenFragment : AbsFragment(),
             val txtCout = view.findViewById<TextView>(R.id.txt_reset_to_zero_count)
             txtCout.text = satellite.configurations.reset.numberOfReset
             val txtTitle = view.findViewById<TextView>(R.id.txt_title)
-            if (satellite.consumptions.isPrioritized) {
+            if (satellite.consumptions?.isPrioritized == true) {
                 txtTitle.setText(R.string.satellite_reset_priority)
             } else if (satellite.isVegaProduct) {
                 txtTitle.setText(R.string.satellite_reset_vega)
