@@ -3,11 +3,12 @@ package com.melvelia.nem.ui.productdetail.internetsatellite.mainscreen.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.melvelia.nem.ui.productdetail.emails.domain.data.Size
+import java.io.Serializable
 
 data class Levels  (
     var download : List<Size>,
     var upload : List<Size>
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
 
     /**
      * A null list in the parcel becomes an empty list, because both properties are non-null.
