@@ -91,6 +91,10 @@ class ActivationInternetFragment : AbsFragment(), ActivationInternetContract.Vie
 
     private var mConfirmBeforeLeavingDialog: Dialog? = null
 
+    private var mLeavingPositiveCommand: MenuCommand? = null
+
+    private var mLeavingNegativeCommand: MenuCommand? = null
+
     private var mConfirmDialog: Dialog? = null
 
     private var forceToBack = false
@@ -299,6 +303,8 @@ class ActivationInternetFragment : AbsFragment(), ActivationInternetContract.Vie
     }
 
     private fun showConfirmBeforeLeavingScreen(positiveCommand: MenuCommand, negativeCommand: MenuCommand) {
+        mLeavingPositiveCommand = positiveCommand
+        mLeavingNegativeCommand = negativeCommand
         val activity = this.activity
         if (activity != null) {
             // Built once and re-shown on later calls; yes saves the changes and then runs the
@@ -306,7 +312,7 @@ class ActivationInternetFragment : AbsFragment(), ActivationInternetContract.Vie
             if (mConfirmBeforeLeavingDialog == null) {
                 val title = getString(R.string.txt_mvno_activation_dialog_title)
                 val body = getString(R.string.txt_mvno_activation_leaving_dialog_msg)
-                mConfirmBeforeLeavingDialog = SimpleAlertDialog(activity).showConfirmDialogWithCallBack(title, body, R.string.COMMON_option_NO, R.string.COMMON_option_YES, DialogInterface.OnClickListener { _, _ -> updateActivation(positiveCommand) }, DialogInterface.OnClickListener { _, _ -> negativeCommand.onMenuItemClicked() })
+                mConfirmBeforeLeavingDialog = SimpleAlertDialog(activity).showConfirmDialogWithCallBack(title, body, R.string.COMMON_option_NO, R.string.COMMON_option_YES, DialogInterface.OnClickListener { _, _ -> mLeavingPositiveCommand?.let { updateActivation(it) } }, DialogInterface.OnClickListener { _, _ -> mLeavingNegativeCommand?.onMenuItemClicked() })
             } else if (mConfirmBeforeLeavingDialog != null && !mConfirmBeforeLeavingDialog!!.isShowing) {
                 mConfirmBeforeLeavingDialog?.show()
             }
