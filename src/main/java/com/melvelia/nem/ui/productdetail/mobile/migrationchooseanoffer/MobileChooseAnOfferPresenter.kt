@@ -42,7 +42,7 @@ class MobileChooseAnOfferPresenter(view: MobileChooseAnOfferContract.View,
                     .execute(object : com.melvelia.nem.usecase.Response.Listener<Response<OfferMigrationResponse>> {
                         override fun onSuccess(response: Response<OfferMigrationResponse>) {
                             currentOffer = ""
-                            currentOffer = response.body()?.currentOffer?.offerCode
+                            currentOffer = response.body()?.currentOffer?.offerCode ?: ""
                             showOffers()
                         }
                     })
