@@ -129,7 +129,7 @@ public class MobileHistoryCurrentMonthFragment extends AbsFragment implements Mo
         if (getArguments() != null && getArguments().containsKey("PRODUCT_INFO")) {
             String info = getArguments().getString("PRODUCT_INFO");
             for (int i = 0; i < detailConsumptions.getConsumptions().size(); i++) {
-                if (info.equalsIgnoreCase(((Consumption) detailConsumptions.getConsumptions().get(i)).getType())) return i;
+                if (info != null && info.equalsIgnoreCase(((Consumption) detailConsumptions.getConsumptions().get(i)).getType())) return i;
             }
         }
         return 0;
