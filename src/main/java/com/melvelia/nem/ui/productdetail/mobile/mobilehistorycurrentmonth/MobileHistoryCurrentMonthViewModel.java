@@ -271,6 +271,9 @@ public class MobileHistoryCurrentMonthViewModel implements Parcelable {
         dest.writeString(duration);
         dest.writeString(price);
         dest.writeString(country);
+        dest.writeString(destinationCountry);
+        dest.writeByte((byte) (outgoing ? 1 : 0));
+        dest.writeString(type);
     }
 
     /**
@@ -289,6 +292,9 @@ public class MobileHistoryCurrentMonthViewModel implements Parcelable {
         duration = in.readString();
         price = in.readString();
         country = in.readString();
+        destinationCountry = in.readString();
+        outgoing = in.readByte() != 0;
+        type = in.readString();
     }
 
 
