@@ -137,6 +137,10 @@ class MobileOfferDetailFragment : AbsFragment(), MobileOfferDetailContract.View 
 
             layCurrentOffer.layoutParams = paramVL
             layInprogressOffer.layoutParams = paramVR
+            layCurrentOfferView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT)
+            layAdditionalOptionHolder.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -161,6 +165,7 @@ class MobileOfferDetailFragment : AbsFragment(), MobileOfferDetailContract.View 
             layAdditionalOptionHolder.removeAllViews()
             layCurrentOfferView.removeAllViews()
             layInprogressOffer.removeAllViews()
+            layInprogressOffer.visibility = View.VISIBLE
 
             // configLayout reads mOffersResponse.newOffer, so it must run after the response is
             // stored.
@@ -282,7 +287,9 @@ class MobileOfferDetailFragment : AbsFragment(), MobileOfferDetailContract.View 
         // currentOrientation starts at 0, so the first change always reapplies the layout.
         if(newConfig.orientation != currentOrientation) {
             currentOrientation = newConfig.orientation
-            configLayout()
+            if (::mOffersResponse.isInitialized) {
+                configLayout()
+            }
         }
     }
 
