@@ -357,8 +357,9 @@ open class ProductTVBoxFragment : AbsFragment(), ProductTVBoxView {
 
     @Subscribe
     fun onInstallGuideSuccessEvent(event: InstallSuccessStatusEvent) {
-        // Refreshes the single product so its state and actions match the finished installation.
-        loadTVBoxInfo()
+        // Refreshes the single product, when one is loaded, so its state and actions match the
+        // finished installation.
+        if (getProductId().isNotEmpty()) loadTVBoxInfo()
     }
 
     /**
