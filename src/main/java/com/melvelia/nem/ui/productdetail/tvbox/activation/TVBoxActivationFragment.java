@@ -315,8 +315,9 @@ public class TVBoxActivationFragment extends AbsFragment implements TVBoxActivat
 
     @Override
     public void retryUseCase(Class useCaseClass) {
+        layActivationFailContainer.setVisibility(View.GONE);
+        activationContent.setVisibility(View.VISIBLE);
         active();
-        layActivationFailContainer.setVisibility(View.VISIBLE);
     }
 
     /**
