@@ -94,7 +94,7 @@ class TVBoxActivationPresenter(tvBoxActivationView: TVBoxActivationContract.View
         var errMsg: String? = mActivity.getString(R.string.MESSAGE_error_500)
         try {
             val errRes = Gson().fromJson(errBody, BaseErrorResponse::class.java)
-            errMsg = errRes.`message`
+            errMsg = errRes.`message` ?: errMsg
         } catch (e: Exception) {
             XLogger.e(e)
         }
