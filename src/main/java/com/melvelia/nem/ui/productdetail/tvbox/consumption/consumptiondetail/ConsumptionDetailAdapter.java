@@ -82,7 +82,8 @@ public class ConsumptionDetailAdapter extends AbsListAdapter<ConsumptionSummaryR
 
     @Override
     public long getHeaderId(int position) {
-        return DateTimeUtils.convertStringToDate(getItem(position).getDate(), "yyyy-MM-dd HH:mm:ssZZZZZ").getDay();
+        Date date = DateTimeUtils.parseDate(getItem(position).getDate(), "yyyy-MM-dd HH:mm:ssZZZZZ");
+        return date.getYear() * 10000L + date.getMonth() * 100L + date.getDate();
     }
 
 
