@@ -159,6 +159,6 @@ public class VoIPCallHistoryConsumptionReportFragment extends AbsFragment implem
     public void onClick() {
         // The current-month screen gets the title text as shown and a copy of the current calls,
         // so its list is separate from mCallsHistory.
-        new HomeFragmentTransaction(mAbsActivity).add(VoIPCallHistoryCurrentMonthFragment.newInstance(txtCallHistoryByMonth.getText().toString(), new ArrayList<>(mCallsHistory.getCurrent())));
+        new HomeFragmentTransaction(mAbsActivity).add(VoIPCallHistoryCurrentMonthFragment.newInstance(txtCallHistoryByMonth.getText().toString(), mCallsHistory.getCurrent() != null ? new ArrayList<>(mCallsHistory.getCurrent()) : new ArrayList<>()));
     }
 }
