@@ -58,6 +58,7 @@ class VoIPCallHistoryCurrentMonthPresenter extends AbsPresenter<VoIPCallHistoryC
 
         // Added as outgoing, incoming, missed; the callback in refreshContactName reads them back
         // by index 0, 1 and 2.
+        mHistories.clear();
         mHistories.add(outgoingCallHistory);
         mHistories.add(incomingCallHistory);
         mHistories.add(missedCallHistory);
