@@ -269,9 +269,9 @@ public class DirectorySettingFragment extends AbsFragment implements DirectorySe
 			// The zip and city line is added when either value is present.
 			if (!StringUtil.isNullOrEmpty(identity.getZipCode()) || !StringUtil.isNullOrEmpty(identity.getCity())) {
 				addressBuilder.append(StringUtil.NEW_LINE);
-				addressBuilder.append(identity.getZipCode());
+				addressBuilder.append(StringUtil.isNullOrEmpty(identity.getZipCode()) ? "" : identity.getZipCode());
 				addressBuilder.append(" ");
-				addressBuilder.append(identity.getCity());
+				addressBuilder.append(StringUtil.isNullOrEmpty(identity.getCity()) ? "" : identity.getCity());
 			}
 
 			txtAddress.setText(addressBuilder.toString());
@@ -354,7 +354,7 @@ public class DirectorySettingFragment extends AbsFragment implements DirectorySe
 	private void enableExtraView() {
 		layExtra.setVisibility(View.VISIBLE);
 
-		if (mAuthRepository.getUserIdentity().isProfileSocOrPro()) {
+		if (mAuthRepository.getUserIdentity() != null && mAuthRepository.getUserIdentity().isProfileSocOrPro()) {
 			dividerStatus.setVisibility(View.VISIBLE);
 		} else {
 			dividerStatus.setVisibility(View.GONE);
