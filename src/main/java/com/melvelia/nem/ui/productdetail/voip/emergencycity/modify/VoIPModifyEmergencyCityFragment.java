@@ -135,7 +135,7 @@ public class VoIPModifyEmergencyCityFragment extends AbsFragment
     // pause, so fast typing sends one search.
     mSearchDisposable = Observable.create(this::listenAutocompletionTextChange)
         .debounce(400, TimeUnit.MILLISECONDS)
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableObserver<String>() {
           @Override public void onNext(String keyword) {
