@@ -116,7 +116,7 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
      * current inputs.
      */
     private void submitSetting() {
-        if (getArguments() != null && getArguments().containsKey(PRODUCT_ID)) {
+        if (mPresenter != null && getArguments() != null && getArguments().containsKey(PRODUCT_ID)) {
             mPresenter.submit(getArguments().getString(VOIP_USER_ID),
                     getArguments().getString(PRODUCT_ID), gatherNewSetting());
         }
@@ -302,8 +302,8 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
         Duration duration = mStaticCallForwardSetting.getDuration();
         if (duration != null) {
             List<String> durations = new ArrayList<>();
-            // Rebuilt on each call. The current ring time limit must be a decimal integer string,
-            // or Integer.parseInt below throws NumberFormatException.
+            // Rebuilt on each call. A non-empty current ring time limit must be a decimal integer
+            // string, or Integer.parseInt below throws NumberFormatException.
             rawDurations = new ArrayList<>();
             // Steps from min to max inclusive. Example: min 10, max 30, gap 10 gives 10, 20, 30.
             for (int min = duration.getMin(); min <= duration.getMax(); min = min + duration.getGap()) {
@@ -311,9 +311,11 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
             }
 
             // If the current ring time limit isn't one of the generated steps, it is added so it can be shown.
-            int ringTimeLimitFromSetting = Integer.parseInt(mCurrentSetting.getRingTimeLimit());
-            if (!rawDurations.contains(ringTimeLimitFromSetting)) {
-                rawDurations.add(ringTimeLimitFromSetting);
+            if (!StringUtil.isNullOrEmpty(mCurrentSetting.getRingTimeLimit())) {
+                int ringTimeLimitFromSetting = Integer.parseInt(mCurrentSetting.getRingTimeLimit());
+                if (!rawDurations.contains(ringTimeLimitFromSetting)) {
+                    rawDurations.add(ringTimeLimitFromSetting);
+                }
             }
             // Example: steps 10, 20, 30 with a current limit of 25 become 10, 20, 25, 30. Spinner
             // position i maps to rawDurations index i, which gatherNewSetting relies on.
@@ -331,7 +333,7 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
     /******************************************* Edit form *********************************************************/
     @OnFocusChange(R.id.edt_email)
     public void onEmailFocusChange(boolean hasFocus) {
-        if (!hasFocus && !mIsChangeFocusFromCategorySpinner) { // from true to false
+        if (!hasFocus && !mIsChangeFocusFromCategorySpinner && mPresenter != null) { // from true to false
             mPresenter.validateEmail(edtEmail.getText().toString());
         }
         // Reset on every focus change, gained or lost, so the suppression covers only one event.
@@ -341,7 +343,7 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
 
     @OnFocusChange(R.id.edt_number)
     public void onMobileFocusChange(boolean hasFocus) {
-        if (!hasFocus && !mIsChangeFocusFromCategorySpinner) { // from true to false
+        if (!hasFocus && !mIsChangeFocusFromCategorySpinner && mPresenter != null) { // from true to false
             mPresenter.validatePhoneNumber(StringUtil.removeSpaces(edtNumber.getText().toString()));
         }
         mIsChangeFocusFromCategorySpinner = false;
@@ -553,6 +555,9 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
     private void updateButtonStatus() {
         // OK is enabled only when an active form passes the input checks and the form differs from
         // mCurrentSetting. An inactive form skips the input checks.
+        if (mStaticCallForwardSetting == null) {
+            return;
+        }
         CallForward newSetting = gatherNewSetting();
         // Check inputs.
         if (newSetting.isActive()) {
