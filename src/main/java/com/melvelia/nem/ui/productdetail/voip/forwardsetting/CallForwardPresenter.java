@@ -155,11 +155,16 @@ class CallForwardPresenter extends AbsPresenter<CallForwardContract.View> implem
 
     /**
      * The body is parsed as a JSON array of ValidatorResponse. Malformed JSON is logged and
-     * returns false; otherwise this returns true after the errors are shown.
+     * returns false, and an empty body also returns false; otherwise this returns true after the
+     * errors are shown.
      */
     private boolean handleValidatorError(String errBody) {
         try {
-            showError(new Gson().fromJson(errBody, ValidatorResponse[].class));
+            ValidatorResponse[] responses = new Gson().fromJson(errBody, ValidatorResponse[].class);
+            if (responses == null) {
+                return false;
+            }
+            showError(responses);
         } catch (JsonSyntaxException e) {
             XLogger.e(e);
             return false;
