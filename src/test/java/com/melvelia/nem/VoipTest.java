@@ -286,6 +286,7 @@ public class VoipTest {
     @Test
     public void directoriesAreSaved() {
         openLine(AppTestSupport.DEMO_LOGIN);
+        assertEquals(home.getString(R.string.COMMON_active_male_lowercase), text(R.id.txt_publication_status));
         tap(R.id.lay_publication_phone_book);
         AppTestSupport.waitUntil(() -> view(R.id.lay_root) != null && view(R.id.lay_root).getVisibility() == View.VISIBLE);
         assertFalse(view(R.id.btn_ok).isEnabled());

@@ -230,6 +230,12 @@ public class VoIPMainFragment extends AbsFragment implements VoIPMainContract.Vi
 
         swtPermanentSecretStatus.setChecked(voIPProducts.getConfiguration().getHideMyNumber());
         showForwardWhenAvailableSetting(voIPProducts.getConfiguration().getForwardWhenUnavailable());
+        Directory directory = voIPProducts.getConfiguration().getDirectory();
+        if (directory != null) {
+            txtPublicationStatus.setText(
+                    directory.getActive() ?
+                            R.string.COMMON_active_male_lowercase : R.string.COMMON_deactive_male_lowercase);
+        }
 
         // The portability download is keyed by the product id from the arguments, or "" when the
         // arguments are absent.
@@ -426,7 +432,7 @@ public class VoIPMainFragment extends AbsFragment implements VoIPMainContract.Vi
 
     @Subscribe
     public void onDirectorySettingUpdated(Directory directory) {
-        // The publication label is only written here. showVoIPDetail does not set it.
+        // The publication label is also written by showVoIPDetail when the product loads.
         mVoIPProduct.getConfiguration().setDirectory(directory);
         txtPublicationStatus.setText(
                 directory.getActive() ?
