@@ -193,7 +193,7 @@ public class CallForward implements Parcelable, Serializable {
      */
     private boolean equalEmail(CallForward other) {
         return type.equalsIgnoreCase(other.getType())
-                && (!MESSAGE_VOICE.equalsIgnoreCase(type) || (getEmail().equalsIgnoreCase(other.getEmail())));
+                && (!MESSAGE_VOICE.equalsIgnoreCase(type) || (getEmail() == null ? other.getEmail() == null : getEmail().equalsIgnoreCase(other.getEmail())));
     }
 
     /**
@@ -211,7 +211,7 @@ public class CallForward implements Parcelable, Serializable {
      */
     private boolean equalDisplayNumber(CallForward other) {
         return type.equalsIgnoreCase(other.getType())
-                && ((MESSAGE_VOICE.equalsIgnoreCase(type)) || (displayedNumber.equalsIgnoreCase(other.getDisplayedNumber())));
+                && ((MESSAGE_VOICE.equalsIgnoreCase(type)) || (displayedNumber == null ? other.getDisplayedNumber() == null : displayedNumber.equalsIgnoreCase(other.getDisplayedNumber())));
     }
 
     /**
