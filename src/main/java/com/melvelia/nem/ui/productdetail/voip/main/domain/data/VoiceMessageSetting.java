@@ -115,7 +115,16 @@ public class VoiceMessageSetting implements Parcelable, Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(active, type, ringTimeLimit, email);
+        if (!active) {
+            return 0;
+        }
+        int result = ringTimeLimit;
+        if (!StringUtil.isNullOrEmpty(email)) {
+            for (char c : email.toCharArray()) {
+                result = 31 * result + Character.toLowerCase(Character.toUpperCase(c));
+            }
+        }
+        return result;
     }
 
     // Two inactive settings are equal whatever their other fields; the type is not compared.
