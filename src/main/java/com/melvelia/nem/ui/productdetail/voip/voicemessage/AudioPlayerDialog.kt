@@ -199,10 +199,12 @@ class AudioPlayerDialog : DialogInterface.OnDismissListener {
             updatePausePlay()
             audioEventListener.onShowing()
         } catch (e: Exception) {
+            mPlayer.reset()
             mNumberOfRetry++
             if (mNumberOfRetry < MAX_NUMBER_OF_RETRY) {
                 postDelay(mRetryToPlay, 1000)
             } else {
+                releaseResource()
                 audioEventListener.onFileUnplayable()
                 notifyFileIOException()
             }
