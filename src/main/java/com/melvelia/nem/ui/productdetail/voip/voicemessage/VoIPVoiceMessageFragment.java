@@ -462,7 +462,7 @@ public class VoIPVoiceMessageFragment extends DeletableFragment<VoIPVoiceMessage
     @Override
     public void onDownloadStart() {
         // Each download creates a fresh progress notifier and disables the delete menu. Both are
-        // undone when the player shows or the file proves unplayable.
+        // undone when the player shows, the file proves unplayable or the download fails.
         mDownloadingProgress = new DialogProgressNotifier(this);
         mDownloadingProgress.updateStyle(AbsUseCase.Method.GET);
         mDownloadingProgress.onProgressStarted();
@@ -491,6 +491,9 @@ public class VoIPVoiceMessageFragment extends DeletableFragment<VoIPVoiceMessage
             ).setMessage(mAbsActivity.getString(R.string.MESSAGE_error_session_expired))
                     .show();
         }
+        if (!downloadStatus.isSuccess()) {
+            dismissProgressAndEnableMenu();
+        }
     }
 
     @Override
@@ -499,6 +502,7 @@ public class VoIPVoiceMessageFragment extends DeletableFragment<VoIPVoiceMessage
             mDownloadingProgress.onProgressEnded();
             mDownloadingProgress = null;
         }
+        dismissProgressAndEnableMenu();
     }
 
     @Override
