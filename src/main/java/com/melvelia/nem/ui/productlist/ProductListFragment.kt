@@ -184,6 +184,7 @@ class ProductListFragment : AbsFragment(), ProductsListView {
             if(AuthRepository.getInstance().isWiBoxCustomerAndHasTutorial) {
                 // Adds the footer only when none exists, so repeated loads do not stack copies.
                 if(lvProducts.footerViewsCount ==0) {
+                    (tutorialButtonBaseView?.parent as? ViewGroup)?.removeView(tutorialButtonBaseView)
                     lvProducts.addFooterView(tutorialButtonBaseView)
                 }
             }
