@@ -252,7 +252,7 @@ public class ProductsListPresenter extends AbsPresenter<ProductsListView> {
         List<KeyValueItem> list = StaticDataProvider.Companion.getInstance(mActivity).getSso();
         // Returns "" when the type has no SSO mapping or no SSO entry has the mapped key. The key
         // match ignores case.
-        String keyTobeSearched = ProductsViewModelConverter.getProductSsoMapping().get(productType.toUpperCase());
+        String keyTobeSearched = ProductsViewModelConverter.getProductSsoMapping().get(productType.toUpperCase(Locale.ENGLISH));
         if (keyTobeSearched != null) {
             for (KeyValueItem item : list) {
                 if (keyTobeSearched.equalsIgnoreCase(item.getKey())) {
