@@ -102,7 +102,7 @@ class TutorialFragment : AbsFragment(), TutorialContract.View {
                 val ht = getSizeSpecOfTextview(
                     listOfTiltle,
                     tempTitletextview,
-                    hw.x
+                    hw.y
                 )
 
                 // Each Point holds two maximum heights across all slides and is passed unchanged
