@@ -153,7 +153,7 @@ class TutorialSlideFragment : AbsFragment(), TutorialSlideContract.View
         // With no host activity the load is skipped and the spinner stays visible.
         activity?.let { hostActivity ->
             Glide
-                .with(hostActivity)
+                .with(this@TutorialSlideFragment)
                 .load(currentImageURLString(isPadLanscape))
                 .centerInside()
                 .listener(object : RequestListener<Drawable> {
@@ -163,10 +163,10 @@ class TutorialSlideFragment : AbsFragment(), TutorialSlideContract.View
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        requireView().findViewById<ProgressBar>(R.id.imgLoadingProgressBar)?.visibility =
+                        view?.findViewById<ProgressBar>(R.id.imgLoadingProgressBar)?.visibility =
                             View.GONE
 
-                        requireView().findViewById<ImageView>(R.id.tutorial_page_image_view)?.setImageResource(
+                        view?.findViewById<ImageView>(R.id.tutorial_page_image_view)?.setImageResource(
                             loadingErrorTutorialImage()
                         )
 
@@ -186,7 +186,7 @@ class TutorialSlideFragment : AbsFragment(), TutorialSlideContract.View
                         isFirstResource: Boolean
                     ): Boolean {
 
-                        requireView().findViewById<ProgressBar>(R.id.imgLoadingProgressBar)?.visibility =
+                        view?.findViewById<ProgressBar>(R.id.imgLoadingProgressBar)?.visibility =
                             View.GONE
                         tutorialLoadImageListener?.onTutoriaImageLoadSuccess(position)
 
