@@ -2,7 +2,7 @@ package com.melvelia.nem.usecase;
 
 import android.os.Handler;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -21,13 +21,12 @@ class UseCaseThreadPoolScheduler implements UseCaseScheduler {
     private final Handler handler = new Handler();
 
     UseCaseThreadPoolScheduler() {
-        // Two core threads, at most four, and a queue of two. Threads above the core count stop
-        // after 30 idle seconds.
+        // Two core threads and an unbounded queue, so further tasks wait for a free thread and
+        // the pool never grows past the core count.
         threadPoolExecutor = new ThreadPoolExecutor(POOL_SIZE, MAX_POOL_SIZE, TIMEOUT,
                 TimeUnit.SECONDS,
-                new ArrayBlockingQueue<>(POOL_SIZE));
-        // With four tasks running and two queued, a further submission drops the oldest queued
-        // task. That task's callbacks never run.
+                new LinkedBlockingQueue<>());
+        // The queue never fills, so this policy only applies to submissions after shutdown.
         threadPoolExecutor.setRejectedExecutionHandler(new ThreadPoolExecutor.DiscardOldestPolicy());
     }
 
