@@ -136,6 +136,8 @@ public class ContactUtils {
                 contactContract.setLabel(typeLabel);
                 contacts.put(number, contactContract);
             } while (phones.moveToNext());
+        }
+        if (phones != null) {
             phones.close();
         }
         return contacts;
