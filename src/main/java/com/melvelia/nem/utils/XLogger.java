@@ -14,8 +14,8 @@ public class XLogger {
     }
 
     public static void d(String classTag, String value) {
-        // value becomes part of the format string, and classTag fills the leading %s.
-        String message = "%s : " + value;
-        Timber.d(message, classTag);
+        // classTag fills the leading %s and value fills the second one.
+        String message = "%s : %s";
+        Timber.d(message, classTag, value);
     }
 }
