@@ -92,8 +92,8 @@ data class CallAvailabilityData(var serverTime: Long,
     }
 
     /**
-     * Any other value, including OTHER_PRIORITY, gives an empty label, and the colour and drawable
-     * getters below return 0 for it.
+     * Any other value, including OTHER_PRIORITY, gives an empty label, the colour getters below
+     * return 0 for it and the drawable getters the empty bar.
      */
     fun getPriorityLabel(context: Context) = when (priority) {
         HIGH_PRIORITY -> context.resources.getString(R.string.call_availability_high)
@@ -120,14 +120,14 @@ data class CallAvailabilityData(var serverTime: Long,
         HIGH_PRIORITY -> R.drawable.call_availability_bar_red_light_bg
         MEDIUM_PRIORITY -> R.drawable.call_availability_bar_orange_light_bg
         LOW_PRIORITY -> R.drawable.call_availability_bar_green_light_bg
-        else -> 0
+        else -> R.drawable.call_availability_bar_bg
     }
 
     fun getCurrentDayDrawable(currentPriority: String) = when (currentPriority) {
         HIGH_PRIORITY -> R.drawable.call_availability_bar_red_full_bg
         MEDIUM_PRIORITY -> R.drawable.call_availability_bar_orange_full_bg
         LOW_PRIORITY -> R.drawable.call_availability_bar_green_full_bg
-        else -> 0
+        else -> R.drawable.call_availability_bar_bg
     }
 
     /**
