@@ -11,9 +11,9 @@ public interface ContactUsContract {
 
     interface View extends Screen {
 
-        void navigateToSendMessage(String nmia);
+        void navigateToSendMessage(String url);
 
-        void updatePhoneCallGuideText(String openingHour, String dayList);
+        void updatePhoneCallGuideText(String serviceClientText, String serviceTechnicalText);
 
         void navigateToDialTechnical(String phoneNumber);
 

@@ -13,9 +13,9 @@ public interface InvoiceContract {
         void getInvoice(String userId);
 
         /**
-         * invoiceIds is one String that carries the ids to open.
+         * site is the single sign-on site key of the Wibox invoices.
          */
-        void openWiboxInvoice(String userId, String invoiceIds);
+        void openWiboxInvoice(String userId, String site);
     }
 
 }

@@ -14,7 +14,7 @@ import com.melvelia.nem.usecase.Response
 /**
  * Loads invoices for the fragment and opens the Wibox invoice page through an SSO link.
  */
-class InvoicePresenter(mandateView: InvoiceContract.View, fragment: AbsFragment) : AbsPresenter<InvoiceContract.View>(mandateView, fragment), InvoiceContract.Presenter {
+class InvoicePresenter(view: InvoiceContract.View, fragment: AbsFragment) : AbsPresenter<InvoiceContract.View>(view, fragment), InvoiceContract.Presenter {
 
     override fun getInvoice(userId: String) {
         mUseCaseHandler.newUseCaseCall(GetInvoiceUseCase(APIGetInvoiceRepository(), userId))

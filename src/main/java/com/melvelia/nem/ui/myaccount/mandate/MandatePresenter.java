@@ -31,9 +31,9 @@ class MandatePresenter extends AbsPresenter<MandateContract.View> implements Man
                     // position.
                     mandates = getMandateResponse.body();
 
-                    // isMandateAvailable returns true when the list is null or empty. A null body,
+                    // isMandateListEmpty returns true when the list is null or empty. A null body,
                     // which Retrofit gives for an error status, therefore shows the empty state.
-                    if(isMandateAvailable(mandates)){
+                    if(isMandateListEmpty(mandates)){
                         mView.showEmpty();
                     }
                     else{
@@ -90,7 +90,7 @@ class MandatePresenter extends AbsPresenter<MandateContract.View> implements Man
     /**
      * Returns true when there is nothing to show.
      */
-    private static boolean isMandateAvailable(List<Mandate> mandates) {
+    private static boolean isMandateListEmpty(List<Mandate> mandates) {
         return null == mandates || mandates.isEmpty();
     }
 
