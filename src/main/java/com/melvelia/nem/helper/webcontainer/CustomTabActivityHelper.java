@@ -43,7 +43,7 @@ public class CustomTabActivityHelper {
      * flags as a fast click is dropped, which suppresses double taps. Insecure loads skip that
      * check. The page always opens through WebviewFallback, never through a Custom Tab.
      */
-    public static void loadUrl(Activity activity, String initialUrl, boolean secure, String fallbackUrl) {
+    public static void loadUrl(Activity activity, String initialUrl, boolean secure, String title) {
         if (HomeFragmentTransaction.isFastClick() && secure) {
             return;
         }
@@ -54,7 +54,7 @@ public class CustomTabActivityHelper {
 
         String url = initialUrl;
 
-        WebviewFallback webviewFallback = new WebviewFallback(fallbackUrl);
+        WebviewFallback webviewFallback = new WebviewFallback(title);
         openWebview(activity, Uri.parse(url), webviewFallback);
     }
 

@@ -152,8 +152,8 @@ public class AboutFragment extends AbsFragment {
     try {
       // ACTION_VIEW lets the system pick a handler for the URL. Failures such as no matching
       // activity are only logged.
-      Intent openImage = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-      startActivity(openImage);
+      Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      startActivity(viewIntent);
     } catch (Exception e) {
       XLogger.e(e);
     }

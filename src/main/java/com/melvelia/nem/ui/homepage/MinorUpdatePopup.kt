@@ -82,12 +82,12 @@ class MinorUpdatePopup : LinearLayout {
         // The store-app scheme is tried first. If no activity handles it, the https link is used
         // instead. Both format strings take the package name.
         try {
-            val appName = context.getString(R.string.app_link_playstore_scheme)
-            val url = String.format(appName, "com.melvelia.nem")
+            val storeLinkFormat = context.getString(R.string.app_link_playstore_scheme)
+            val url = String.format(storeLinkFormat, "com.melvelia.nem")
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
-            val appName = context.getString(R.string.app_link_playstore_https)
-            val url = String.format(appName, "com.melvelia.nem")
+            val storeLinkFormat = context.getString(R.string.app_link_playstore_https)
+            val url = String.format(storeLinkFormat, "com.melvelia.nem")
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }

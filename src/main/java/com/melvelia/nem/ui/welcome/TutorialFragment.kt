@@ -35,10 +35,10 @@ class TutorialFragment : AbsFragment(), TutorialContract.View {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val tutorialInfo = AuthRepository.getInstance()
+        val authRepository = AuthRepository.getInstance()
         // Callbacks are wired only while the tutorial is unviewed and the host implements the
         // listener; otherwise the listener stays null and every callback is skipped.
-        if (tutorialInfo.isTutorialViewed.not()) {
+        if (authRepository.isTutorialViewed.not()) {
             tutorialSelectedListener = if (context is OnTutorialSelectedListener) {
                 context
             } else {

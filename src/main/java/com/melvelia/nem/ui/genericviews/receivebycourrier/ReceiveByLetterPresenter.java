@@ -35,8 +35,8 @@ public abstract class ReceiveByLetterPresenter extends AbsPresenter<ReceiveByLet
         boolean handlerValidatorException = false;
         if (isHavingServerValidator(e)) {
             // The cast is safe only because isHavingServerValidator checked the type first.
-            ApiCallException dde = (ApiCallException) e;
-            String errStr = dde.getErrBody();
+            ApiCallException apiCallException = (ApiCallException) e;
+            String errStr = apiCallException.getErrBody();
             handlerValidatorException = handleServerValidatorError(errStr);
         }
 

@@ -81,13 +81,13 @@ class PaySelectedInvoicesFragment : AbsFragment(), PaySelectedInvoiceContract.Vi
 		for (invoice in mInvoices) {
 			invoicesRequest.add(invoice.downloadId)
 		}
-		var div = ""
+		var paymentType = ""
 		// let returns Unit when EXTRA_TYPE is present and null when it is absent, so the payment
 		// is posted only when a type was passed.
 		arguments?.getString("EXTRA_TYPE")?.let {
-			div = it
+			paymentType = it
 		}?.also {
-			val request = PayRequest(div, invoicesRequest)
+			val request = PayRequest(paymentType, invoicesRequest)
 			val userId: String = mAuthRepository.userId
 			mPresenter.validatePayment(userId, request)
 		}
