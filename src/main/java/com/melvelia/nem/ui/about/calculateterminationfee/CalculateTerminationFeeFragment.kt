@@ -284,14 +284,14 @@ class CalculateTerminationFeeFragment : AbsFragment(), CalculateTerminationFeeCo
     fun currentSubscriptionOffer(): Product = activeInternetOffers[currentSelectedIndex]
 
     fun configInternetOfferSpinner() {
-        val dayOptions =
+        val offerNames =
             activeInternetOffers.map { it ->
                 it.name
             }
         SpinnerHelper(
             this.context
         ).setupSimpleSpinner(
-            dayOptions,
+            offerNames,
             view!!.findViewById<AppCompatSpinner>(R.id.spinnerInternetOffer)
         )
         // Setting up the spinner resets its adapter, so the earlier choice is restored here.
@@ -299,7 +299,7 @@ class CalculateTerminationFeeFragment : AbsFragment(), CalculateTerminationFeeCo
     }
 
     @OnItemSelected(R.id.spinnerInternetOffer)
-    fun onSpinnerDurationDaySelected(index: Int) {
+    fun onInternetOfferSelected(index: Int) {
         // Read by currentSubscriptionOffer on the next request.
         currentSelectedIndex = index
     }

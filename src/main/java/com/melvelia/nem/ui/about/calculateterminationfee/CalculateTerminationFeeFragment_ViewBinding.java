@@ -71,13 +71,13 @@ public final class CalculateTerminationFeeFragment_ViewBinding implements Unbind
     });
     // The spinner is cast to AdapterView. If the layout's spinnerInternetOffer is not an
     // AdapterView, binding fails with ClassCastException.
-    view = Utils.findRequiredView(source, R.id.spinnerInternetOffer, "method 'onSpinnerDurationDaySelected'");
+    view = Utils.findRequiredView(source, R.id.spinnerInternetOffer, "method 'onInternetOfferSelected'");
     durationDaySpinnerView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
         // Only the selected position reaches the fragment. The row view and item id are dropped.
-        target.onSpinnerDurationDaySelected(p2);
+        target.onInternetOfferSelected(p2);
       }
 
       // A cleared selection is ignored. The fragment is not told when nothing is selected.

@@ -28,10 +28,7 @@ class OutOfOfficeContract {
         void validateMessage(String message);
         void validateSubject(String subject);
         boolean isValidMessageField(String message);
-        /**
-         * The parameter is named message but receives the subject text.
-         */
-        boolean isValidSubjectField(String message);
+        boolean isValidSubjectField(String subject);
         void cancelRequest();
         /**
          * The fragment requires the chosen end date to be strictly after this time.

@@ -8,9 +8,9 @@ import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetter
 
 public class ImproveReceiveByLetterPresenter extends ReceiveByLetterPresenter {
 
-    ImproveReceiveByLetterPresenter(AbsFragment pFragment, ImproveReceiveByLetterFragment pFragment1) {
-        // The arguments reach super in swapped order, with pFragment1 first.
-        super(pFragment1, pFragment);
+    ImproveReceiveByLetterPresenter(AbsFragment pFragment, ImproveReceiveByLetterFragment view) {
+        // The arguments reach super in swapped order, with the view first.
+        super(view, pFragment);
     }
 
 

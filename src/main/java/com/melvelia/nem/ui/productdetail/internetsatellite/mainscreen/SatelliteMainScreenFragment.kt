@@ -690,15 +690,15 @@ class SatelliteMainScreenFragment : AbsFragment(),
 
     private fun isFreeZoneExist(satellite: SatelliteProduct): Boolean {
         return if (!isLineNoCatalogType && isNotEmptyFreeZoneDuration(satellite)) {
-            !isFreeZoneActiveAndConsumptionInfinite(satellite)
+            !isFreeZoneInactiveAndConsumptionInfinite(satellite)
         } else false
     }
 
     /**
-     * Despite the name, this returns true when the free zone is not active and the consumption is
-     * infinite. In that case the unlimited-surf row is hidden.
+     * True when the free zone is not active and the consumption is infinite. In that case the
+     * unlimited-surf row is hidden.
      */
-    private fun isFreeZoneActiveAndConsumptionInfinite(satellite: SatelliteProduct): Boolean {
+    private fun isFreeZoneInactiveAndConsumptionInfinite(satellite: SatelliteProduct): Boolean {
         return satellite.consumptions != null && satellite.configurations != null &&
             satellite.configurations.freeZone != null &&
             !satellite.configurations.freeZone.isActive &&

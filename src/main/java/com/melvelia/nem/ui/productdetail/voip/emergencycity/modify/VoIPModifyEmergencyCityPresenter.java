@@ -30,7 +30,7 @@ class VoIPModifyEmergencyCityPresenter extends AbsPresenter<VoIPModifyEmergencyC
   private final VoIPSearchEmergencyCityRepository mRepository;
   private final ZipCodeValidator mZipCodeValidator;
   private UseCaseCall<Response<List<EmergencyCity>>> mSearchExecutor;
-  static final int MIN_LENGTH_KEY = 5;
+  static final int ZIP_CODE_LENGTH = 5;
 
   VoIPModifyEmergencyCityPresenter(VoIPModifyEmergencyCityContract.View view,
       AbsFragment fragment) {
@@ -88,9 +88,8 @@ class VoIPModifyEmergencyCityPresenter extends AbsPresenter<VoIPModifyEmergencyC
   }
 
   private boolean isValidKeywords(String keywords) {
-    // Despite its name, MIN_LENGTH_KEY is an exact length: a trimmed keyword must have 5
-    // characters before the validator runs.
-    if (keywords == null || keywords.trim().length() != MIN_LENGTH_KEY) {
+    // A trimmed keyword must have exactly 5 characters before the validator runs.
+    if (keywords == null || keywords.trim().length() != ZIP_CODE_LENGTH) {
       return false;
     }
     Boolean res = mZipCodeValidator.validate(R.id.edt_code_postal, keywords);
