@@ -78,37 +78,37 @@ class TutorialFragment : AbsFragment(), TutorialContract.View {
                 val tempTitletextview = LayoutInflater.from(context)
                     .inflate(R.layout.text_view_body_1_bigger, view as ViewGroup, false) as TextView
                 // x is the portrait text width and y the capped width for the long side.
-                val hw = getAvailableWidthOfTextview()
+                val textWidths = getAvailableWidthOfTextview()
 
                 // Null text is measured as empty so results stay aligned with slides.
                 val listOfDescription = tutorialSlides.map { it.description ?: "" }
-                val hd = getSizeSpecOfTextview(
+                val descPortraitHeight = getSizeSpecOfTextview(
                     listOfDescription,
                     temptTexview,
-                    hw.x
+                    textWidths.x
                 )
-                val wd = getSizeSpecOfTextview(
+                val descLandscapeHeight = getSizeSpecOfTextview(
                     listOfDescription,
                     temptTexview,
-                    hw.y
+                    textWidths.y
                 )
 
                 val listOfTiltle = tutorialSlides.map { it.title ?: "" }
-                val wt = getSizeSpecOfTextview(
+                val titlePortraitHeight = getSizeSpecOfTextview(
                     listOfTiltle,
                     tempTitletextview,
-                    hw.x
+                    textWidths.x
                 )
-                val ht = getSizeSpecOfTextview(
+                val titleLandscapeHeight = getSizeSpecOfTextview(
                     listOfTiltle,
                     tempTitletextview,
-                    hw.y
+                    textWidths.y
                 )
 
                 // Each Point holds two maximum heights across all slides and is passed unchanged
                 // to every page.
-                val max_des_height = Point(hd, wd)
-                val max_til_height = Point(wt, ht)
+                val max_des_height = Point(descPortraitHeight, descLandscapeHeight)
+                val max_til_height = Point(titlePortraitHeight, titleLandscapeHeight)
                 viewPagerBase.adapter = TutorialPagerAdapter(
                     tutorialSlides,
                     fm,
@@ -173,8 +173,8 @@ class TutorialFragment : AbsFragment(), TutorialContract.View {
         val space_hozr = resources.getDimension(R.dimen.tutorial_slide_padding_left).toInt()
         val space_vert = resources.getDimension(R.dimen.tutorial_slide_padding_left_large).toInt()
         val textviewWidth = screen.x - space_hozr * 2
-        val textviewHeight = Math.min(screen.y - space_vert * 2, max_width)
-        return Point(textviewWidth, textviewHeight)
+        val landscapeTextWidth = Math.min(screen.y - space_vert * 2, max_width)
+        return Point(textviewWidth, landscapeTextWidth)
     }
 
     /**

@@ -211,18 +211,18 @@ class TutorialSlideFragment : AbsFragment(), TutorialSlideContract.View
         requireView().findViewById<TextView>(R.id.tutorial_page_title).text = tutorialSlide?.title
         requireView().findViewById<TextView>(R.id.tutorial_page_description).text = tutorialSlide?.description
 
-        val isTablet: Boolean
+        val isTabletLandscape: Boolean
         // Uses the same tablet-in-landscape rule as
         // checkToUpdateUICorrespondingToCurrentOrientation, so both calls request the same image.
         if (resources.getBoolean(R.bool.isTablet)) {
             val currentOrientation = resources.configuration.orientation
-            isTablet =
+            isTabletLandscape =
                 currentOrientation == Configuration.ORIENTATION_LANDSCAPE
         } else {
-            isTablet = false
+            isTabletLandscape = false
         }
 
-        updateImageContent(isTablet)
+        updateImageContent(isTabletLandscape)
     }
 
     // Tablets choose the error image by orientation; phones use one image for both orientations.
