@@ -116,16 +116,16 @@ class MobileOfferViewNew : CardView {
 
         txtOfferName.text = mobileOption.optionName
 
-        val mStr = StringUtil.formatSimplePrice(mobileOption.optionPrice.value)
+        val optionPrice = StringUtil.formatSimplePrice(mobileOption.optionPrice.value)
 
         // Splits the formatted price just after the first "€": for a string such as "12€99", the
         // large field gets "12€" and the small field gets "99". If there is no "€", both fields
         // keep whatever text they had before.
-        if (!StringUtil.isNullOrEmpty(mStr) && mStr.contains("€")) {
-            val currentIndex = mStr.indexOf("€", 0);
-            val bigPrice = mStr.substring(0, currentIndex + 1)
+        if (!StringUtil.isNullOrEmpty(optionPrice) && optionPrice.contains("€")) {
+            val currentIndex = optionPrice.indexOf("€", 0);
+            val bigPrice = optionPrice.substring(0, currentIndex + 1)
             txtBigPrice.text = bigPrice
-            val subPrice = mStr.substring(currentIndex + 1, mStr.length)
+            val subPrice = optionPrice.substring(currentIndex + 1, optionPrice.length)
             txtSubPrice.text = subPrice
         }
 
@@ -147,14 +147,14 @@ class MobileOfferViewNew : CardView {
 
         txtOfferName.text = option.optionName
 
-        val mStr = StringUtil.formatSimplePrice(option.optionPrice.value)
+        val optionPrice = StringUtil.formatSimplePrice(option.optionPrice.value)
 
-        if (!StringUtil.isNullOrEmpty(mStr) && mStr.contains("€")) {
-            val currentIndex = mStr.indexOf("€", 0);
+        if (!StringUtil.isNullOrEmpty(optionPrice) && optionPrice.contains("€")) {
+            val currentIndex = optionPrice.indexOf("€", 0);
 
-            val bigPrice = mStr.substring(0, currentIndex + 1)
+            val bigPrice = optionPrice.substring(0, currentIndex + 1)
             txtBigPrice.text = bigPrice
-            val subPrice = mStr.substring(currentIndex + 1, mStr.length)
+            val subPrice = optionPrice.substring(currentIndex + 1, optionPrice.length)
             txtSubPrice.text = subPrice
         }
 
@@ -270,9 +270,9 @@ class MobileOfferViewNew : CardView {
         ivWaitingDiscount.visibility = View.VISIBLE
         layInfoExtra.visibility = View.GONE
         txtSubInfo.visibility = View.VISIBLE
-        var mStr = context.getString(R.string.mobile_option_effective_date)
-        mStr = java.lang.String.format(mStr, DateTimeUtils.convertStandardDateString(mobileOption.migrationDate, "dd/MM/yyyy"))
-        txtSubInfo.text = mStr
+        var info = context.getString(R.string.mobile_option_effective_date)
+        info = java.lang.String.format(info, DateTimeUtils.convertStandardDateString(mobileOption.migrationDate, "dd/MM/yyyy"))
+        txtSubInfo.text = info
     }
 
     private fun displayMigrationOffer(offer: Offer) {
@@ -281,9 +281,9 @@ class MobileOfferViewNew : CardView {
         layInfoExtra.visibility = View.GONE
         ivWaiting.visibility = View.VISIBLE
         ivWaitingDiscount.visibility = View.VISIBLE
-        var mStr = context.getString(R.string.mobile_option_effective_date)
-        mStr = java.lang.String.format(mStr, DateTimeUtils.convertStandardDateString(offer.dateMigration, "dd/MM/yyyy"))
-        txtSubInfo.text = mStr
+        var info = context.getString(R.string.mobile_option_effective_date)
+        info = java.lang.String.format(info, DateTimeUtils.convertStandardDateString(offer.dateMigration, "dd/MM/yyyy"))
+        txtSubInfo.text = info
     }
 
     private fun displayCurrentOffer(mobileOption: MobileOption) {
@@ -292,9 +292,9 @@ class MobileOfferViewNew : CardView {
         ivWaiting.visibility = View.GONE
         ivWaitingDiscount.visibility = View.GONE
         txtChoose.visibility = View.GONE
-        var mStr = context.getString(R.string.mobile_offer_source_start_date_format)
-        mStr = java.lang.String.format(mStr, DateTimeUtils.convertStandardDateString(mobileOption.startDate, "dd/MM/yyyy"))
-        txtSubInfo.text = mStr
+        var info = context.getString(R.string.mobile_offer_source_start_date_format)
+        info = java.lang.String.format(info, DateTimeUtils.convertStandardDateString(mobileOption.startDate, "dd/MM/yyyy"))
+        txtSubInfo.text = info
     }
 
     private fun displayCurrentOffer(offer: Offer) {
@@ -303,9 +303,9 @@ class MobileOfferViewNew : CardView {
         ivWaiting.visibility = View.GONE
         ivWaitingDiscount.visibility = View.GONE
         txtChoose.visibility = View.GONE
-        var mStr = context.getString(R.string.mobile_offer_source_start_date_format)
-        mStr = String.format(mStr, DateTimeUtils.convertStandardDateString(offer.startDate, "dd/MM/yyyy"))
-        txtSubInfo.text = mStr
+        var info = context.getString(R.string.mobile_offer_source_start_date_format)
+        info = String.format(info, DateTimeUtils.convertStandardDateString(offer.startDate, "dd/MM/yyyy"))
+        txtSubInfo.text = info
     }
 
     /**
@@ -331,7 +331,7 @@ class MobileOfferViewNew : CardView {
         }
         initCardView()
 
-        val mStr = StringUtil.formatSimplePrice(offer.offerPrice.value)
+        val offerPrice = StringUtil.formatSimplePrice(offer.offerPrice.value)
 
         var isDiscount = false
 
@@ -349,24 +349,24 @@ class MobileOfferViewNew : CardView {
 
             txtOfferNameDiscount.text = offer.offerName
 
-            if (!StringUtil.isNullOrEmpty(mStr) && mStr.contains("€")) {
-                val currentIndex = mStr.indexOf("€", 0);
+            if (!StringUtil.isNullOrEmpty(offerPrice) && offerPrice.contains("€")) {
+                val currentIndex = offerPrice.indexOf("€", 0);
 
-                val bigPrice = mStr.substring(0, currentIndex + 1)
+                val bigPrice = offerPrice.substring(0, currentIndex + 1)
                 txtBigPriceCurrent.text = bigPrice
-                val subPrice = mStr.substring(currentIndex + 1, mStr.length)
+                val subPrice = offerPrice.substring(currentIndex + 1, offerPrice.length)
                 txtSubPriceCurrent.text = subPrice
             }
             // The non-null assertion holds, because isDiscount is only true when offerOriginPrice
             // was non-null.
-            val mStr2 = StringUtil.formatSimplePrice(offerOriginPrice!!.value)
+            val originPrice = StringUtil.formatSimplePrice(offerOriginPrice!!.value)
 
-            if (!StringUtil.isNullOrEmpty(mStr2) && mStr2.contains("€")) {
-                val currentIndex = mStr2.indexOf("€", 0);
+            if (!StringUtil.isNullOrEmpty(originPrice) && originPrice.contains("€")) {
+                val currentIndex = originPrice.indexOf("€", 0);
 
-                val bigPrice = mStr2.substring(0, currentIndex + 1)
+                val bigPrice = originPrice.substring(0, currentIndex + 1)
                 txtBigPriceDiscount.text = bigPrice
-                val subPrice = mStr2.substring(currentIndex + 1, mStr2.length)
+                val subPrice = originPrice.substring(currentIndex + 1, originPrice.length)
                 txtSubPriceDiscount.text = subPrice
             }
 
@@ -390,12 +390,12 @@ class MobileOfferViewNew : CardView {
             // non-discount fields and leave the top bar visibility as last set.
             switchToNormalView()
             txtOfferName.text = offer.offerName
-            if (!StringUtil.isNullOrEmpty(mStr) && mStr.contains("€")) {
-                val currentIndex = mStr.indexOf("€", 0);
+            if (!StringUtil.isNullOrEmpty(offerPrice) && offerPrice.contains("€")) {
+                val currentIndex = offerPrice.indexOf("€", 0);
 
-                val bigPrice = mStr.substring(0, currentIndex + 1)
+                val bigPrice = offerPrice.substring(0, currentIndex + 1)
                 txtBigPrice.text = bigPrice
-                val subPrice = mStr.substring(currentIndex + 1, mStr.length)
+                val subPrice = offerPrice.substring(currentIndex + 1, offerPrice.length)
                 txtSubPrice.text = subPrice
             }
         }
