@@ -149,8 +149,8 @@ public class AutoCompletionFragment extends AbsFragment implements Autocompletio
     edtAutoCompletionKeywords.addTextChangedListener(new TextWatcherCustomizer() {
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        super.onTextChanged(charSequence, i, i2, i3);
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        super.onTextChanged(charSequence, start, before, count);
         observableEmitter.onNext(charSequence.toString());
       }
     });
