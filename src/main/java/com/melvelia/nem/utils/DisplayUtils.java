@@ -27,7 +27,7 @@ public class DisplayUtils {
     }
 
     public static int getScreenWidth() {
-        return (int) Resources.getSystem().getDisplayMetrics().widthPixels;
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     public int dpToPx(int dip) {

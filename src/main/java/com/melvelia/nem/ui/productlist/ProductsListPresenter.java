@@ -36,7 +36,6 @@ import com.melvelia.nem.ui.productdetail.wifimax.ProductInternetWifiMaxFragment;
 import com.melvelia.nem.ui.productdetail.wimax.ProductInternetWiMaxFragment;
 import com.melvelia.nem.ui.productlist.domain.GetProductsUseCase;
 import com.melvelia.nem.ui.productlist.domain.GetSSOLinkUseCase;
-import com.melvelia.nem.ui.productlist.domain.data.SSOResponse;
 import com.melvelia.nem.ui.splash.domain.StaticDataProvider;
 import com.melvelia.nem.ui.splash.domain.data.KeyValueItem;
 import com.melvelia.nem.utils.StringUtil;
@@ -220,7 +219,7 @@ public class ProductsListPresenter extends AbsPresenter<ProductsListView> {
         mUseCaseHandler.newUseCaseCall(new GetSSOLinkUseCase(new APIGetSSOLinkLinkRepository(), userId, ssoSite, productId))
                 .execute(resp -> {
                     if (resp.body() != null) {
-                        openBrowserWithLink(((SSOResponse) resp.body()).getUrl(), ssoTitle);
+                        openBrowserWithLink(resp.body().getUrl(), ssoTitle);
                     }
                 });
     }

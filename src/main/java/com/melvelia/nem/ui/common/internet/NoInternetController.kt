@@ -21,18 +21,17 @@ class NoInternetController private constructor(
     private var noInternetView: View? = null
 
     /**
-     * The fragment must implement RetryUseCaseCallback, or the cast throws. If its view does not
-     * exist yet, the container is null.
+     * If the fragment's view does not exist yet, the container is null.
      */
     constructor(failedUseCaseClass: Class<*>, absFragment: AbsFragment) : this(
         failedUseCaseClass = failedUseCaseClass,
-        retryConnection = absFragment as RetryUseCaseCallback,
+        retryConnection = absFragment,
         noInternetLayoutContainer = absFragment.view?.findViewById(R.id.lay_screen_root)
     )
 
     constructor(failedUseCaseClass: Class<*>, absActivity: AbsActivity) : this(
         failedUseCaseClass = failedUseCaseClass,
-        retryConnection = absActivity as RetryUseCaseCallback,
+        retryConnection = absActivity,
         noInternetLayoutContainer = absActivity.findViewById<ViewGroup>(R.id.lay_screen_root)
     )
 

@@ -1,6 +1,5 @@
 package com.melvelia.nem.ui.productdetail.mobile
 
-import androidx.fragment.app.Fragment
 import com.melvelia.nem.helper.webcontainer.CustomTabActivityHelper
 import com.melvelia.nem.network.http.AuthRepository
 import com.melvelia.nem.ui.common.fragment.AbsFragment
@@ -82,7 +81,7 @@ class MobileProductPresenter(mobileView: MobileProductContract.View, var fragmen
                                 // carry a query. For example, "base?t=1" becomes
                                 // "base?t=1&page=offers&action=new_order".
                                 val url = ssoResponse.url + "&page=offers&action=$action"
-                                CustomTabActivityHelper.openWebviewForResult(fragment as Fragment, url, 1)
+                                CustomTabActivityHelper.openWebviewForResult(fragment, url, 1)
                             }
                         }
                     }

@@ -12,10 +12,10 @@ class APIGetSecuritooMainProductRepository : GetSecuritooMainProductRepository {
     private val mApI: GetSecuritooMainProductAPI
 
     /**
-     * Fetched once per repository and cast to the interface, so every call shares this instance.
+     * Fetched once per repository, so every call shares this instance.
      */
     init {
-        mApI = ApisManager.getApi(GetSecuritooMainProductAPI::class.java) as GetSecuritooMainProductAPI
+        mApI = ApisManager.getApi(GetSecuritooMainProductAPI::class.java)
     }
 
     @Throws(UseCaseException::class)

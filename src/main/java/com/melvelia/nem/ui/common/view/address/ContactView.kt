@@ -43,8 +43,8 @@ class ContactView : LinearLayout, IAddressItem,
         addView(inflate(context, R.layout.view_contact, null), params)
         ButterKnife.bind(this)
         // Both validators report failures back to this view through handleValidatorException.
-        mPhoneNumberValidator = GeneralPhoneNumberValidator(context, (this as IValidatorErrorHandler))
-        mEmailValidator = EmailValidator(context, this as IValidatorErrorHandler)
+        mPhoneNumberValidator = GeneralPhoneNumberValidator(context, this)
+        mEmailValidator = EmailValidator(context, this)
     }
 
     // setText fires the text-change handlers, so this also clears both errors and notifies the

@@ -23,7 +23,7 @@ class ModifyPasswordPresenter extends EmailPasswordPresenter {
         mUseCaseHandler.newUseCaseCall(new UpdateEmailPasswordUseCase(
                 new APIModifyPasswordRepository(), request))
                 .errorListener((e, resultItem) -> handleUpdatePasswordValidator(e))
-                .execute(response -> ((EmailPasswordContract.View) mView)
+                .execute(response -> mView
                         .showSuccessMessageAndBackToPreviousScreen());
     }
 

@@ -23,7 +23,7 @@ class PurchaseByEmailPresenter extends ReceiveByEmailPresenter {
         ReceiveByEmailUseCase useCase = new ReceiveByEmailUseCase(new APIPurchaseByEmailRepository(), params);
         // On success the form closes. No error listener is attached here, unlike the by-letter
         // presenter.
-        mUseCaseHandler.newUseCaseCall(useCase).execute(response -> ((InputEmailView) mView).backToPreviousScreen());
+        mUseCaseHandler.newUseCaseCall(useCase).execute(response -> mView.backToPreviousScreen());
     }
 
     /**

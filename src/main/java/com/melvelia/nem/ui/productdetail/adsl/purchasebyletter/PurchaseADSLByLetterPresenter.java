@@ -1,7 +1,6 @@
 package com.melvelia.nem.ui.productdetail.adsl.purchasebyletter;
 
 import com.melvelia.nem.ui.common.fragment.AbsFragment;
-import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterContract;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterPresenter;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetterParam;
 import com.melvelia.nem.ui.productdetail.adsl.purchasebyletter.domain.PutPurchaseADSLByLetterUseCase;
@@ -22,10 +21,9 @@ public class PurchaseADSLByLetterPresenter extends ReceiveByLetterPresenter {
     public void executePurchaseADSLByLetter(ReceiveByLetterParam param) {
         PutPurchaseADSLByLetterUseCase useCase = new PutPurchaseADSLByLetterUseCase(
                 new APIPutPurchaseADSLByLetterRepository(), param);
-        // Errors go to handleServerValidator instead of the default handling. The success cast
-        // assumes mView implements ReceiveByLetterContract.View.
+        // Errors go to handleServerValidator instead of the default handling.
         mUseCaseHandler.newUseCaseCall(useCase)
                 .errorListener((e, uc) -> handleServerValidator(e)) // server validator
-                .execute(response -> ((ReceiveByLetterContract.View) mView).showSuccessMessageAndBackToPreviousScreen());
+                .execute(response -> mView.showSuccessMessageAndBackToPreviousScreen());
     }
 }

@@ -12,7 +12,6 @@ import com.melvelia.nem.ui.productdetail.fiber.portinfo.FiberPortInfoFragment;
 import com.melvelia.nem.ui.productdetail.fiber.viewinfo.domain.GetFiberInfoUseCase;
 import com.melvelia.nem.ui.productlist.APIGetSSOLinkLinkRepository;
 import com.melvelia.nem.ui.productlist.domain.GetSSOLinkUseCase;
-import com.melvelia.nem.ui.productlist.domain.data.SSOResponse;
 import com.melvelia.nem.ui.splash.domain.StaticDataProvider;
 import com.melvelia.nem.utils.StringUtil;
 
@@ -69,7 +68,7 @@ class FiberInfoPresenter extends AbsPresenter<FiberInfoContract.View> implements
                 .execute(response -> {
                     // Nothing opens when the response has no body.
                     if (response.body() != null) {
-                        CustomTabActivityHelper.loadUrl(mActivity, ((SSOResponse) response.body()).getUrl(), false, mActivity.getString(R.string.mobile_offer_detail_title));
+                        CustomTabActivityHelper.loadUrl(mActivity, response.body().getUrl(), false, mActivity.getString(R.string.mobile_offer_detail_title));
                     }
                 });
     }

@@ -18,7 +18,7 @@ public class ImproveReceiveByEmailPresenter extends ReceiveByEmailPresenter {
         // A fresh repository is built for every call. On success the view returns to the previous
         // screen.
         mUseCaseHandler.newUseCaseCall(new ReceiveByEmailUseCase(new APIImproveByEmailRepository(), request))
-                .execute(response -> ((InputEmailView) mView).backToPreviousScreen());
+                .execute(response -> mView.backToPreviousScreen());
     }
 
     /**

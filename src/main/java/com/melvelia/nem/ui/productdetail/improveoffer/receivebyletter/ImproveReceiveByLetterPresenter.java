@@ -1,7 +1,6 @@
 package com.melvelia.nem.ui.productdetail.improveoffer.receivebyletter;
 
 import com.melvelia.nem.ui.common.fragment.AbsFragment;
-import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterContract;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterPresenter;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetterParam;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetterUseCase;
@@ -20,6 +19,6 @@ public class ImproveReceiveByLetterPresenter extends ReceiveByLetterPresenter {
         // returns to the previous screen.
         mUseCaseHandler.newUseCaseCall(new ReceiveByLetterUseCase(new APIImproveByLetterRepository(), pParam))
                 .errorListener((exception, useCase) -> handleServerValidator(exception))
-                .execute(response -> ((ReceiveByLetterContract.View) mView).showSuccessMessageAndBackToPreviousScreen());
+                .execute(response -> mView.showSuccessMessageAndBackToPreviousScreen());
     }
 }

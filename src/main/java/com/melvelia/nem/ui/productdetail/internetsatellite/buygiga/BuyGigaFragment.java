@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.melvelia.nem.R;
 import com.melvelia.nem.ui.common.fragment.AbsFragment;
 import com.melvelia.nem.ui.productdetail.internetsatellite.mainscreen.SatelliteSubscriptionParameter;
-import com.melvelia.nem.ui.productdetail.internetsatellite.mainscreen.domain.Subscription;
 import com.melvelia.nem.ui.productdetail.internetsatellite.subscribegigaplus.domain.GigaExtraInfoResponse;
 
 public class BuyGigaFragment extends AbsFragment implements BuyGigaContract.View {
@@ -97,7 +96,7 @@ public class BuyGigaFragment extends AbsFragment implements BuyGigaContract.View
     public void showGigaInfo(GigaExtraInfoResponse giagInfo) {
         txtBuyGigaMsg.setText(giagInfo.getPurchaseInformation());
         // The price comes from the first extra. The root stays hidden until both texts are set.
-        txtBuyGigaPrice.setText(((Subscription) giagInfo.getExtras().get(0)).getPriceDisplay());
+        txtBuyGigaPrice.setText(giagInfo.getExtras().get(0).getPriceDisplay());
         layRoot.setVisibility(View.VISIBLE);
     }
 

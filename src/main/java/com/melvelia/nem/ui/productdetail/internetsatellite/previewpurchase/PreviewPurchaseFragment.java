@@ -146,7 +146,7 @@ public class PreviewPurchaseFragment extends AbsFragment implements PreviewPurch
      * give 0.0.
      */
     private static String getPrice(PreviewPurchaseParameter purchaseParameter) {
-        Subscription selectedExtra = (Subscription) purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex());
+        Subscription selectedExtra = purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex());
         int quantity = purchaseParameter.getQuantity();
         double totalPrice;
 
@@ -175,7 +175,7 @@ public class PreviewPurchaseFragment extends AbsFragment implements PreviewPurch
 
     private static boolean isCategoryOrder(PreviewPurchaseParameter purchaseParameter) {
         // Comparing from the literal side makes a null category give false instead of throwing.
-        return "order".equals(((Subscription) purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex())).getCategory());
+        return "order".equals(purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex()).getCategory());
     }
 
     /**
@@ -291,7 +291,7 @@ public class PreviewPurchaseFragment extends AbsFragment implements PreviewPurch
                     requestPurchase.setUserId(mAuthRepository.getUserId());
                     requestPurchase.setSubscriptionId(purchaseParameter.getSubscriptionId());
                     requestPurchase.setClientIP(purchaseParameter.getGigaExtraInfoResponse().getInvoiceIdentity().getIp());
-                    requestPurchase.setExtraId(((Subscription) purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex())).getId());
+                    requestPurchase.setExtraId(purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex()).getId());
                     requestPurchase.setQuantity(purchaseParameter.getQuantity());
                     presenter.onBuyConfirmed(requestPurchase);
                 });
@@ -309,7 +309,7 @@ public class PreviewPurchaseFragment extends AbsFragment implements PreviewPurch
     private String getSuccessfulPopupTitle() {
         // The priority-reset title needs both a type matching the configured priority-reset type
         // and the "purchase" category. Both comparisons ignore case.
-        Subscription selectedSubscription = (Subscription) purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex());
+        Subscription selectedSubscription = purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex());
 
         if (selectedSubscription.getType().equalsIgnoreCase(
                 StaticDataProvider.Companion.getInstance(mAbsActivity).getSatelliteExtraPriorityReset()) &&
@@ -321,7 +321,7 @@ public class PreviewPurchaseFragment extends AbsFragment implements PreviewPurch
     }
 
     private String buildSuccessPurchaseMessage() {
-        Subscription selectedExtra = (Subscription) purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex());
+        Subscription selectedExtra = purchaseParameter.getGigaExtraInfoResponse().getExtras().get(purchaseParameter.getExtraIndex());
 
         // Category names match exactly and are case-sensitive. Any other category gives an empty
         // message, and a null category makes the switch throw NullPointerException.

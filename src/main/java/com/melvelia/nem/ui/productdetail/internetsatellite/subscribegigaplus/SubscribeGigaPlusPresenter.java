@@ -49,7 +49,7 @@ class SubscribeGigaPlusPresenter extends AbsPresenter<SubscribeGigaPlusContract.
         if (gigaInfoResponse != null) {
             this.gigaInfoResponse = gigaInfoResponse;
             modelViews = convertSubscriptions(gigaInfoResponse.getExtras());
-            ((SubscribeGigaPlusContract.View) mView).showSubscribes(modelViews);
+            mView.showSubscribes(modelViews);
             mView.showPurchaseInfo(gigaInfoResponse.getPurchaseInformation());
 
         }

@@ -46,7 +46,7 @@ class TempoOfferHistoryPresenter extends AbsPresenter<TempoOfferHistoryContract.
         final String information = extraHistoryResponse != null && !StringUtil.isNullOrEmpty(extraHistoryResponse.getInformation())
                                    ? extraHistoryResponse.getInformation() : "";
         final List<TempoOfferHistoryViewModel> viewModels = convertSubscriptionToViewModel(extraHistoryResponse);
-        ((TempoOfferHistoryContract.View) mView).showOfferHistory(totalPrice, information, viewModels);
+        mView.showOfferHistory(totalPrice, information, viewModels);
     }
 
     /**

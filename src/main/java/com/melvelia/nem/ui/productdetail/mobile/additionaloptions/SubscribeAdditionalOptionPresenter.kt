@@ -6,7 +6,6 @@ import com.melvelia.nem.ui.productdetail.domain.ProductDetailRequest
 import com.melvelia.nem.ui.productdetail.mobile.additionaloptions.domain.AdditionalOptionRequest
 import com.melvelia.nem.ui.productdetail.mobile.additionaloptions.domain.SubsribeAdditionalOptionUsecase
 import com.melvelia.nem.ui.productdetail.mobile.detail.APIMobileDetailRepository
-import com.melvelia.nem.ui.productdetail.mobile.detail.domain.MobileDetailRepository
 import com.melvelia.nem.ui.productdetail.mobile.detail.domain.data.MobileOptionResponse
 import com.melvelia.nem.ui.productdetail.mobile.migrationchooseanoffer.domain.GetMobileOfferUseCase
 import com.melvelia.nem.usecase.Response
@@ -18,7 +17,7 @@ class SubscribeAdditionalOptionPresenter(view: SubscribeAdditionalOptionContract
         // Runs GetMobileOfferUseCase with a new repository on each call. Only the success callback
         // is handled here.
         mUseCaseHandler
-                .newUseCaseCall(GetMobileOfferUseCase(APIMobileDetailRepository() as MobileDetailRepository, userid, ref))
+                .newUseCaseCall(GetMobileOfferUseCase(APIMobileDetailRepository(), userid, ref))
                 .execute(object : Response.Listener<retrofit2.Response<MobileOptionResponse>> {
                     override fun onSuccess(response: retrofit2.Response<MobileOptionResponse>) {
                         // A null body is ignored, so showInfo is not called in that case.
@@ -33,7 +32,7 @@ class SubscribeAdditionalOptionPresenter(view: SubscribeAdditionalOptionContract
      */
     override fun subscribeAdditionalOption(productDetailRequest: ProductDetailRequest, additionalOptionRequest: AdditionalOptionRequest) {
         mUseCaseHandler
-                .newUseCaseCall(SubsribeAdditionalOptionUsecase(productDetailRequest, APIMobileDetailRepository() as MobileDetailRepository, additionalOptionRequest))
+                .newUseCaseCall(SubsribeAdditionalOptionUsecase(productDetailRequest, APIMobileDetailRepository(), additionalOptionRequest))
                 .execute(object : Response.Listener<retrofit2.Response<Void>> {
                     override fun onSuccess(response: retrofit2.Response<Void>) {
                         // The Void response is not inspected; any success callback counts as

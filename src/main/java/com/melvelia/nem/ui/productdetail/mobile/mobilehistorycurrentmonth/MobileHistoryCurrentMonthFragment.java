@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.melvelia.nem.R;
 import com.melvelia.nem.ui.common.fragment.AbsFragment;
-import com.melvelia.nem.ui.productdetail.mobile.detail.domain.data.Consumption;
 import com.melvelia.nem.ui.productdetail.mobile.mobilehistorycurrentmonth.domain.DetailConsumption;
 import com.melvelia.nem.utils.DateTimeUtils;
 import com.melvelia.nem.utils.StringUtil;
@@ -129,7 +128,7 @@ public class MobileHistoryCurrentMonthFragment extends AbsFragment implements Mo
         if (getArguments() != null && getArguments().containsKey("PRODUCT_INFO")) {
             String info = getArguments().getString("PRODUCT_INFO");
             for (int i = 0; i < detailConsumptions.getConsumptions().size(); i++) {
-                if (info != null && info.equalsIgnoreCase(((Consumption) detailConsumptions.getConsumptions().get(i)).getType())) return i;
+                if (info != null && info.equalsIgnoreCase(detailConsumptions.getConsumptions().get(i).getType())) return i;
             }
         }
         return 0;

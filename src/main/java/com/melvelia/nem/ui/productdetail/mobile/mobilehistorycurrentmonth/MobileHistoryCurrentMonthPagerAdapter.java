@@ -7,7 +7,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.melvelia.nem.R;
 import com.melvelia.nem.application.MelveliaApp;
-import com.melvelia.nem.ui.productdetail.mobile.detail.domain.data.Consumption;
 import com.melvelia.nem.ui.productdetail.mobile.mobilehistorycurrentmonth.domain.DetailConsumption;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ class MobileHistoryCurrentMonthPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((Consumption) mDetailConsumption.getConsumptions().get(position)).getDescription();
+        return mDetailConsumption.getConsumptions().get(position).getDescription();
     }
 
     @Override

@@ -32,7 +32,7 @@ class PublicDirectorySettingPresenter extends AbsPresenter<PublicDirectorySettin
         mUseCaseHandler.newUseCaseCall(gmdsuc).execute(response -> {
             // Kept so isDataChanged can compare edits against what was last loaded.
             mValueFromServer = response.body();
-            ((PublicDirectorySettingContract.View) mView).showSetting(response.body());
+            mView.showSetting(response.body());
         });
     }
 
@@ -41,7 +41,7 @@ class PublicDirectorySettingPresenter extends AbsPresenter<PublicDirectorySettin
         SaveMobileDirectorySettingUseCase smdsuc = new SaveMobileDirectorySettingUseCase(AuthRepository.getInstance().getUserId(), mRefContract,
                 new MobileDirectorySettingImpl(), data);
         // The view gets the locally edited value, because the PUT returns no body to echo back.
-        mUseCaseHandler.newUseCaseCall(smdsuc).execute(response -> ((PublicDirectorySettingContract.View) mView).postDataAndBack(data));
+        mUseCaseHandler.newUseCaseCall(smdsuc).execute(response -> mView.postDataAndBack(data));
     }
 
     @Override

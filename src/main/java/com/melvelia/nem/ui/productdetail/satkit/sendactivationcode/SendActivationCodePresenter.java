@@ -26,7 +26,7 @@ public class SendActivationCodePresenter extends ReceiveByEmailPresenter {
     protected void executePutEmailActivation(ReceiveByEmailParam param) {
         // Each call replaces the previous reference, so only the newest request can be cancelled.
         mUseCaseCall = mUseCaseHandler.newUseCaseCall(new ReceiveByEmailUseCase(new APISendActivationCodeRepository(), param));
-        mUseCaseCall.execute(response -> ((InputEmailView)mView).backToPreviousScreen());
+        mUseCaseCall.execute(response -> mView.backToPreviousScreen());
     }
 
     @Override

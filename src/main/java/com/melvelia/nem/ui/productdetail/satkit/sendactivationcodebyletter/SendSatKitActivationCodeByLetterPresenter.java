@@ -1,7 +1,6 @@
 package com.melvelia.nem.ui.productdetail.satkit.sendactivationcodebyletter;
 
 import com.melvelia.nem.ui.common.fragment.AbsFragment;
-import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterContract;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.ReceiveByLetterPresenter;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetterParam;
 import com.melvelia.nem.ui.productdetail.adsl.purchasebyletter.domain.PutPurchaseADSLByLetterUseCase;
@@ -20,6 +19,6 @@ class SendSatKitActivationCodeByLetterPresenter extends ReceiveByLetterPresenter
         mUseCaseHandler.newUseCaseCall(new PutPurchaseADSLByLetterUseCase(
                 new APISendSatKitActivationCodeByLetterRepository(), param))
                 .errorListener((e, uc) -> handleServerValidator(e))
-                .execute(response -> ((ReceiveByLetterContract.View) mView).showSuccessMessageAndBackToPreviousScreen());
+                .execute(response -> mView.showSuccessMessageAndBackToPreviousScreen());
     }
 }

@@ -79,7 +79,7 @@ class CallForwardPresenter extends AbsPresenter<CallForwardContract.View> implem
                     .newUseCaseCall(new UpdateVoIPCallForwardSettingUseCase(new UpdateVoIPCallForwardSettingRepositoryImpl(), userId, productItemId, callForward))
                     .errorListener((e, u) -> handleUpdateValidator(e))
                     .execute(callForwardResultSettingResponse -> {
-                        ((CallForwardContract.View) mView).updateAndBackToPreviousScreen(callForward);
+                        mView.updateAndBackToPreviousScreen(callForward);
                     });
         } catch (CompositeFieldException e) {
             handlingFormValidation(e);

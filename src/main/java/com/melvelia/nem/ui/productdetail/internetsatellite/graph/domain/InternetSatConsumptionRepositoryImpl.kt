@@ -8,7 +8,7 @@ class InternetSatConsumptionRepositoryImpl : IInternetSatConsumptionRepository {
     /**
      * The API proxy is looked up once, when each repository instance is constructed.
      */
-    private val getGraphApi = ApisManager.getApi(GetGraphAPI::class.java) as GetGraphAPI
+    private val getGraphApi = ApisManager.getApi(GetGraphAPI::class.java)
     override fun getInternetSatConsumption(userID: String, productId: String): Call<String> {
         return getGraphApi.getSatConsumption(userID, productId)
     }

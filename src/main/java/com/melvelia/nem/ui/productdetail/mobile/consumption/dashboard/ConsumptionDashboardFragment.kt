@@ -1,7 +1,6 @@
 package com.melvelia.nem.ui.productdetail.mobile.consumption.dashboard
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -208,8 +207,7 @@ class ConsumptionDashboardFragment : AbsFragment(), ConsumptionDashboardContract
             val fragment = ConsumptionDashboardFragment()
 
             val arguments = Bundle()
-            // The cast throws at runtime if the product is not Parcelable.
-            arguments.putParcelable(ARG_PRODUCT_INFO, mobileDetailProduct as Parcelable)
+            arguments.putParcelable(ARG_PRODUCT_INFO, mobileDetailProduct)
             arguments.putString(ARG_PRODUCT_ID, productId)
             fragment.arguments = arguments
 
