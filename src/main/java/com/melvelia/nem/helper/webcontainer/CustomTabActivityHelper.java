@@ -52,10 +52,8 @@ public class CustomTabActivityHelper {
             return;
         }
 
-        String url = initialUrl;
-
         WebviewFallback webviewFallback = new WebviewFallback(title);
-        openWebview(activity, Uri.parse(url), webviewFallback);
+        openWebview(activity, Uri.parse(initialUrl), webviewFallback);
     }
 
     /**

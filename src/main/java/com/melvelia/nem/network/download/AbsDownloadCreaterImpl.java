@@ -60,13 +60,12 @@ public abstract class AbsDownloadCreaterImpl implements DownloadCreater {
         String fileName = getFileName();
         String description = getDescription();
         String downloadUrl = getDownloadUrl();
-        DownloadCriteria downloadCriteria = new DownloadCriteria(
+        return new DownloadCriteria(
                 request,
                 downloadUrl,
                 fileName,
                 description,
                 getCallback());
-        return downloadCriteria;
     }
 
     @Override

@@ -26,8 +26,7 @@ public class ReachabilityTask extends AsyncTask<String, Void, Boolean> {
     }
 
     protected Boolean doInBackground(String... param) {
-        Boolean result =  isURLReachable(context, host);
-        return result;
+        return isURLReachable(context, host);
     }
 
     private static boolean isURLReachable(Context context, String url) {

@@ -16,7 +16,6 @@ class FakeValidateTerminationFeeRepository(val activity: Activity) : Termination
     override fun validateTerminationFee(userId: String, time: String, subscriptionId: String): retrofit2.Response<TerminationFee?> {
         // Retrofit's Response.success wraps the body in a 200 response, so callers always see a
         // successful call, with no network involved.
-        val response: retrofit2.Response<TerminationFee?> = retrofit2.Response.success(ResourceUtil.readObjectFromJson(activity, R.raw.termination_fee_response, TerminationFee::class.java))
-        return response
+        return retrofit2.Response.success(ResourceUtil.readObjectFromJson(activity, R.raw.termination_fee_response, TerminationFee::class.java))
     }
 }

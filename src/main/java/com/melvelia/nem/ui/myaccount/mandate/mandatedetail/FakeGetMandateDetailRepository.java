@@ -28,7 +28,6 @@ import retrofit2.Response;
     public Response<Mandate> getMandateDetail(String userId, String mandateId) throws UseCaseException {
         // Both ids are ignored. Every call returns the same bundled mandate, wrapped as a
         // successful response.
-        Mandate mandate = ResourceUtil.readObjectFromJson(context,R.raw.json_mandate_detail,Mandate.class);
-        return Response.success(mandate);
+        return Response.success(ResourceUtil.readObjectFromJson(context,R.raw.json_mandate_detail,Mandate.class));
     }
 }

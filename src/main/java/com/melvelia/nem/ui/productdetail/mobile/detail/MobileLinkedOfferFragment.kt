@@ -291,8 +291,7 @@ class MobileLinkedOfferFragment : AbsFragment(), MobileLinkedOfferContract.View 
                     option.options!!.first().additionalOptions!!.forEach {
                         it.selected = listAdditionalView[i++].swtAcceptOption.isChecked
                     }
-                    val params1: MobileLinkedOfferParams? = arguments?.getParcelable("PRODUCT_INFO")
-                    val sourceScreen: String = params1?.sourceScreen ?: ""
+                    val sourceScreen: String = params?.sourceScreen ?: ""
                     // Opens a second instance in preview mode that carries the edited response, so
                     // it shows the chosen options without fetching again. This instance stays in
                     // selecting mode.

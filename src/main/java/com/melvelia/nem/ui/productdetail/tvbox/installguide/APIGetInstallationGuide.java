@@ -23,7 +23,6 @@ public class APIGetInstallationGuide implements GetInstallationGuideRepository {
     public Response<List<InstallStep>> getInstallGuide(ProductDetailRequest request) throws UseCaseException {
         // The customer id fills the userId path segment and the product id fills productId.
         Call<List<InstallStep>> call = installGuideApi.getGuide(request.getCustomerId(), request.getProductId());
-        Response<List<InstallStep>> response = HttpUtils.makeCall(call);
-        return response;
+        return HttpUtils.makeCall(call);
     }
 }

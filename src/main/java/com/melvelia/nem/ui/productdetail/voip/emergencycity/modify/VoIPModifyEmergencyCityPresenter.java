@@ -92,9 +92,7 @@ class VoIPModifyEmergencyCityPresenter extends AbsPresenter<VoIPModifyEmergencyC
     if (keywords == null || keywords.trim().length() != ZIP_CODE_LENGTH) {
       return false;
     }
-    Boolean res = mZipCodeValidator.validate(R.id.edt_code_postal, keywords);
-
-    return res;
+    return mZipCodeValidator.validate(R.id.edt_code_postal, keywords);
   }
 
   /**
