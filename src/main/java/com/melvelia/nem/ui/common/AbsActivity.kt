@@ -46,6 +46,7 @@ import com.melvelia.nem.usecase.UseCase
 import com.melvelia.nem.usecase.UseCaseCall
 import com.melvelia.nem.usecase.UseCaseHandlerFactory
 import com.melvelia.nem.utils.EspressoIdlingResource
+import com.melvelia.nem.utils.PermissionUtil
 import com.melvelia.nem.utils.XLogger
 
 import javax.inject.Inject
@@ -264,10 +265,9 @@ abstract class AbsActivity : AppCompatActivity(),
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only request code 899 gets extra handling; other codes reach super only.
+        // Only the write-to-storage request gets extra handling; other codes reach super only.
         when (requestCode) {
-            // Write-to-storage permission request
-            899 -> {
+            PermissionUtil.REQUEST_WRITE_STORAGE -> {
                 onRequestWriteStoragePermissionResult(grantResults)
             }
         }

@@ -29,6 +29,7 @@ import com.melvelia.nem.ui.common.AbsActivity
 import com.melvelia.nem.ui.common.DialogProgressNotifierSimpler
 import com.melvelia.nem.ui.common.KeyboardController
 import com.melvelia.nem.usecase.ProgressNotifier
+import com.melvelia.nem.utils.Constant
 import com.melvelia.nem.utils.StringUtil
 import com.melvelia.nem.utils.validation.PatternUtil
 import io.reactivex.Observable
@@ -122,20 +123,20 @@ open class WebViewActivity : AbsActivity(), WebviewClientCallback {
 
             when {
                 isNeedToRedirectToAttachmentScreen(url) -> {
-                    hideKeyboardThenFinish(1, url)
+                    hideKeyboardThenFinish(Constant.WEBVIEW_REDIRECT_ATTACHMENT, url)
                     return true
                 }
                 isNeedToRedirectToMigrationScreen(url) -> {
-                    hideKeyboardThenFinish(2, url)
+                    hideKeyboardThenFinish(Constant.WEBVIEW_REDIRECT_MIGRATION, url)
                     return true
                 }
 
                 isNeedToRedirectToConsumption(url)->{
-                    hideKeyboardThenFinish(4, landingPageUrl?:"")
+                    hideKeyboardThenFinish(Constant.WEBVIEW_REDIRECT_MVNO_CONSUMPTION, landingPageUrl?:"")
                     return true
                 }
                 isContactUsLink(url) -> {
-                    hideKeyboardThenFinish(3)
+                    hideKeyboardThenFinish(Constant.WEBVIEW_REDIRECT_CONTACT_US)
                     return true
                 }
 
@@ -258,7 +259,7 @@ open class WebViewActivity : AbsActivity(), WebviewClientCallback {
         hideKeyboardFromWebview()
         if (PatternUtil.patternIsMatched(mWebView?.url, "^(https://client.provider.example|https://client.preprod.provider.example|https://client.test.provider.example|http://client.test.provider.example|https://client.dev.provider.example)/nem-api/boutique/syncOK$") ||
                 PatternUtil.patternIsMatched(mWebView?.url, "^(https://client.provider.example|https://client.preprod.provider.example|https://client.test.provider.example|http://client.test.provider.example|https://client.dev.provider.example)/nem-api/boutique/syncKO$"))
-            hideKeyboardThenFinish(4, mWebView?.url
+            hideKeyboardThenFinish(Constant.WEBVIEW_REDIRECT_MVNO_CONSUMPTION, mWebView?.url
                     ?:"")
         super.onBackPressed()
     }

@@ -34,6 +34,7 @@ import com.melvelia.nem.ui.homepage.menu.MenuCommand
 import com.melvelia.nem.ui.productlist.ProductListFragment
 import com.melvelia.nem.usecase.Screen
 import com.melvelia.nem.usecase.ScreenDestroyCallback
+import com.melvelia.nem.utils.PermissionUtil
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -123,9 +124,9 @@ abstract class AbsFragment : Fragment(), Screen, RetryUseCaseCallback, OnBackPre
                                           grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     when (requestCode) {
-      // Only codes 899 and 900 are dispatched; other request codes are ignored here.
-      899 -> onRequestWriteStoragePermissionResult(grantResults)
-      900 -> onRequestReadContactPermissionsResult(grantResults)
+      // Only these two codes are dispatched; other request codes are ignored here.
+      PermissionUtil.REQUEST_WRITE_STORAGE -> onRequestWriteStoragePermissionResult(grantResults)
+      PermissionUtil.REQUEST_READ_CONTACTS -> onRequestReadContactPermissionsResult(grantResults)
     }
   }
 

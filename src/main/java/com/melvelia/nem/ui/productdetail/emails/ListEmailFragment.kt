@@ -60,16 +60,16 @@ class ListEmailFragment : AbsFragment(), ListEmailContract.View {
     // Dispatches list clicks by item type
     var onItemClickedListener:(EmailListBaseType)->Unit = {
         when (it.itemType) {
-            2 -> {
+            EmailListAdapter.TYPE_EMAIL -> {
                 onEmailItemClicked(it.obj as EmailProduct)
             }
-            4 -> {
+            EmailListAdapter.TYPE_ADD_FREE_EMAIL -> {
                 onAddingEmailClicked()
             }
-            5 -> {
+            EmailListAdapter.TYPE_EXTERNAL_LINK -> {
                 onOnpenExternalLinkClicked(it.obj as Pair<String,String>)
             }
-            6 -> {
+            EmailListAdapter.TYPE_LOAD_MORE -> {
                 onLoadMoreClicked(it.obj as Int)
             }
         }

@@ -29,6 +29,7 @@ import com.melvelia.nem.ui.productdetail.mobile.domain.data.MobileProduct
 import com.melvelia.nem.ui.productdetail.mobile.domain.data.MobileProductResponse
 import com.melvelia.nem.ui.productdetail.mobile.migrationchooseanoffer.MobileChooseAnOfferFragment
 import com.melvelia.nem.ui.splash.domain.StaticDataProvider
+import com.melvelia.nem.utils.Constant
 import com.melvelia.nem.utils.StringUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -358,13 +359,13 @@ class MobileProductFragment : AbsFragment(), MobileProductContract.View, View.On
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful SSO result is handled. REDIRECT_TO 1 opens the attachment page and 2
-        // opens migration. A missing extra reads as 0 and is ignored.
+        // Only a successful SSO result is handled. REDIRECT_TO opens the attachment page or
+        // migration. A missing extra reads as 0 and is ignored.
         if (requestCode == REQUEST_CODE_SSO_LINK && resultCode == Activity.RESULT_OK) {
             val redirectTo = data!!.getIntExtra("REDIRECT_TO", 0)
             when (redirectTo) {
-                1 -> goToAttachmentPageDirectly(data)
-                2 -> goToMigrationPageDirectly(data)
+                Constant.WEBVIEW_REDIRECT_ATTACHMENT -> goToAttachmentPageDirectly(data)
+                Constant.WEBVIEW_REDIRECT_MIGRATION -> goToMigrationPageDirectly(data)
             }
 
         }

@@ -81,7 +81,7 @@ class MobileProductPresenter(mobileView: MobileProductContract.View, var fragmen
                                 // carry a query. For example, "base?t=1" becomes
                                 // "base?t=1&page=offers&action=new_order".
                                 val url = ssoResponse.url + "&page=offers&action=$action"
-                                CustomTabActivityHelper.openWebviewForResult(fragment, url, 1)
+                                CustomTabActivityHelper.openWebviewForResult(fragment, url, MobileProductFragment.REQUEST_CODE_SSO_LINK)
                             }
                         }
                     }

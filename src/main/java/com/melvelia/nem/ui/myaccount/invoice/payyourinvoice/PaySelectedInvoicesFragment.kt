@@ -20,6 +20,7 @@ import com.melvelia.nem.ui.myaccount.invoice.payyourinvoice.domain.MelveliaTask
 import com.melvelia.nem.ui.myaccount.invoice.payyourinvoice.domain.RefreshInvoiceRequest
 import com.melvelia.nem.ui.myaccount.invoice.payyourinvoice.pay.domain.PayRequest
 import com.melvelia.nem.ui.myaccount.invoice.payyourinvoice.pay.domain.PostPaymentUsecase
+import com.melvelia.nem.utils.Constant
 import com.melvelia.nem.utils.StringUtil
 
 import org.greenrobot.eventbus.EventBus
@@ -117,8 +118,7 @@ class PaySelectedInvoicesFragment : AbsFragment(), PaySelectedInvoiceContract.Vi
 
 		if (requestCode == PAYMENT_REJECTED_INVOICE) {
 
-			// 3 asks to continue on the contact us page
-			if (data?.getIntExtra("REDIRECT_TO", -1) == 3) {
+			if (data?.getIntExtra("REDIRECT_TO", -1) == Constant.WEBVIEW_REDIRECT_CONTACT_US) {
 				gotoContactUs()
 			} else {
 

@@ -422,8 +422,7 @@ public class PreviewPurchaseFragment extends AbsFragment implements PreviewPurch
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 899: write storage permission request
-        if (requestCode == 899) {
+        if (requestCode == PermissionUtil.REQUEST_WRITE_STORAGE) {
             onRequestWriteStorageSuccess(grantResults);
         }
     }

@@ -28,6 +28,7 @@ import com.melvelia.nem.ui.productlist.domain.data.SSOResponse
 import com.melvelia.nem.ui.splash.domain.StaticDataProvider
 import com.melvelia.nem.usecase.Response
 import com.melvelia.nem.usecase.UseCaseHandlerFactory
+import com.melvelia.nem.utils.Constant
 
 class AttachmentsListFragment: AbsFragment() {
 
@@ -92,7 +93,7 @@ class AttachmentsListFragment: AbsFragment() {
                     // Verify if we should open the attachment page directly
                     val pageTypeToOpen = data!!.getIntExtra("REDIRECT_TO", 0)
 
-                    if (pageTypeToOpen == 1) {
+                    if (pageTypeToOpen == Constant.WEBVIEW_REDIRECT_ATTACHMENT) {
                         // Open the attachment page for the contract from the returned URL
                         goToAttachmentPageDirectly(data)
                     }

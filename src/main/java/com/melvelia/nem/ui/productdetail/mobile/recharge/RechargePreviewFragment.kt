@@ -32,6 +32,7 @@ import com.melvelia.nem.ui.productdetail.mobile.detail.domain.data.RefreshMobile
 import com.melvelia.nem.ui.productdetail.mobile.recharge.domain.ExtraRequest
 import com.melvelia.nem.ui.productdetail.mobile.recharge.domain.ListExtraRequest
 import com.melvelia.nem.ui.productdetail.mobile.recharge.domain.OnlinePaymentResponse
+import com.melvelia.nem.utils.Constant
 import com.melvelia.nem.utils.StringUtil
 import org.greenrobot.eventbus.EventBus
 
@@ -133,17 +134,17 @@ class RechargePreviewFragment : AbsFragment(), RechargePreviewContract.View {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 4 is the request code of the payment web view; redirect 4 goes back to the dashboard, 3 to contact us
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        // The payment web view's redirect goes back to the dashboard or to contact us.
+        if (requestCode == Constant.REQUEST_CODE_RECHARGE && resultCode == Activity.RESULT_OK) {
             // A null intent or a missing extra matches neither redirect, so the screen stays as it
             // is.
             val goToScreen = data?.getIntExtra("REDIRECT_TO", -1)
-            if (goToScreen == 4) {
+            if (goToScreen == Constant.WEBVIEW_REDIRECT_MVNO_CONSUMPTION) {
                 // This extra carries the tab to refresh. It falls back to an empty string when
                 // absent.
                 val currentTab = data?.getStringExtra("PRODUCT_INFO")
                 backToConsumptionDashboard(currentTab ?: "")
-            } else if (goToScreen == 3) {
+            } else if (goToScreen == Constant.WEBVIEW_REDIRECT_CONTACT_US) {
                 gotoContactUs()
             }
         }
@@ -165,8 +166,7 @@ class RechargePreviewFragment : AbsFragment(), RechargePreviewContract.View {
 
     override fun onPostRechargeSuccess(onlinePaymentResponse: OnlinePaymentResponse?) {
         onlinePaymentResponse?.let {
-            // This request code must stay 4, which onActivityResult checks for.
-            CustomTabActivityHelper.openWebviewForResult(this, it.url, 4)
+            CustomTabActivityHelper.openWebviewForResult(this, it.url, Constant.REQUEST_CODE_RECHARGE)
         }
     }
 

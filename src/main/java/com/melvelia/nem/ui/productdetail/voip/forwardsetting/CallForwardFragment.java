@@ -27,6 +27,7 @@ import com.melvelia.nem.ui.splash.domain.StaticDataProvider;
 import com.melvelia.nem.ui.splash.domain.data.Category;
 import com.melvelia.nem.ui.splash.domain.data.Duration;
 import com.melvelia.nem.ui.splash.domain.data.StaticCallForward;
+import com.melvelia.nem.utils.Constant;
 import com.melvelia.nem.utils.ScreenForFireBase;
 import com.melvelia.nem.utils.StringUtil;
 import com.melvelia.nem.utils.ViewUtils;
@@ -435,7 +436,7 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
         new KeyboardController(getActivity()).hideKeyboard();
         clearTextFieldsFocus();
         // Don't allow change duration.
-        if (position == 0) {
+        if (position == Constant.CATEGORY_PERMANENTE_POSITION) {
             disableRingDuration();
         } else {
             enableRingDuration();
@@ -449,7 +450,7 @@ public class CallForwardFragment extends AbsFragment implements AdapterView.OnIt
 
         // Visibility keys on position 1, while the button checks key on the type "OTHER_NUMBER".
         // They agree only if that type sits at index 1 of the static type list.
-        if (position == 1) {
+        if (position == Constant.FORWARD_TO_NUMBER_POSITION) {
             showNumberTextFieldAndHideEmail();
         } else {
             hideNumberTextFieldAndShowEmail();

@@ -19,6 +19,7 @@ import com.melvelia.nem.ui.productdetail.voip.main.domain.data.ForwardWhenUnavai
 import com.melvelia.nem.ui.splash.domain.StaticDataProvider;
 import com.melvelia.nem.ui.splash.domain.data.Category;
 import com.melvelia.nem.ui.splash.domain.data.StaticCallForward;
+import com.melvelia.nem.utils.Constant;
 import com.melvelia.nem.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class UnavailableForwardingFragment extends AbsFragment implements Unavai
      */
     public void onItemSelected(int position) {
         updateButtonStatus();
-        if (position == 1) {
+        if (position == Constant.FORWARD_TO_NUMBER_POSITION) {
             showNumberField();
         } else {
             hiddenNumberField();
@@ -207,7 +208,7 @@ public class UnavailableForwardingFragment extends AbsFragment implements Unavai
         // Starts from a copy of the current setting, so fields this screen doesn't edit are kept.
         // For VOICE_MESSAGING the previous phone is also kept.
         final ForwardWhenUnavailable newSetting = new ForwardWhenUnavailable(mCurrentForwardSetting);
-        if (spVoipUnavailableForwardTo.getSelectedItemPosition() == 1) {
+        if (spVoipUnavailableForwardTo.getSelectedItemPosition() == Constant.FORWARD_TO_NUMBER_POSITION) {
             newSetting.setType("OTHER_NUMBER");
             // Spaces are stripped before comparison and sending, e.g. "01 23 45" becomes "012345".
             newSetting.setPhone(StringUtil.removeSpaces(edtNumberUnavailable.getText().toString()));

@@ -17,6 +17,7 @@ import com.melvelia.nem.ui.common.TextWatcherCustomizer;
 import com.melvelia.nem.ui.common.fragment.AbsFragment;
 import com.melvelia.nem.ui.common.view.TextInputCustomized;
 import com.melvelia.nem.ui.common.view.auto.completion.domain.model.AddressItem;
+import com.melvelia.nem.utils.Constant;
 import com.melvelia.nem.utils.StringUtil;
 import com.melvelia.nem.utils.XLogger;
 
@@ -105,7 +106,7 @@ public class AutoCompletionFragment extends AbsFragment implements Autocompletio
                              });
     // Debounced by 400 ms, so only the last text of a typing burst triggers a search. Results are
     // delivered on the main thread because startSearch touches views.
-    mSearchDisposable = Observable.create(this::listenAutocompletionTextChange).debounce(400, TimeUnit.MILLISECONDS)
+    mSearchDisposable = Observable.create(this::listenAutocompletionTextChange).debounce(Constant.SEARCH_DELAY, TimeUnit.MILLISECONDS)
                                   .subscribeOn(AndroidSchedulers.mainThread())
                                   .observeOn(AndroidSchedulers.mainThread())
                                   .subscribeWith(new DisposableObserver<String>() {

@@ -27,6 +27,7 @@ import com.melvelia.nem.ui.common.view.TextInputCustomized;
 import com.melvelia.nem.ui.homepage.HomeFragmentTransaction;
 import com.melvelia.nem.ui.productdetail.voip.main.VoIPMainFragment;
 import com.melvelia.nem.ui.productdetail.voip.main.domain.data.EmergencyCity;
+import com.melvelia.nem.utils.Constant;
 import com.melvelia.nem.utils.XLogger;
 
 import io.reactivex.Observable;
@@ -134,7 +135,7 @@ public class VoIPModifyEmergencyCityFragment extends AbsFragment
     // Each valid five-character code is emitted, and debounce passes only the last one in a 400 ms
     // pause, so fast typing sends one search.
     mSearchDisposable = Observable.create(this::listenAutocompletionTextChange)
-        .debounce(400, TimeUnit.MILLISECONDS)
+        .debounce(Constant.SEARCH_DELAY, TimeUnit.MILLISECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableObserver<String>() {
