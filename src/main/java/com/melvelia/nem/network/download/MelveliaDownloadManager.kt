@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.melvelia.nem.R
 import com.melvelia.nem.application.MelveliaApp
 import com.melvelia.nem.network.http.ConnectionChecker
+import com.melvelia.nem.utils.Constant
 import com.melvelia.nem.utils.XLogger
 
 import io.reactivex.Observable
@@ -323,7 +324,7 @@ class MelveliaDownloadManager private constructor() {
         }
         // On API 24 only, canceled downloads are also detected by polling. The poll is started
         // only if one is not already running.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             if (mDisposableCheckingDownloadStatus != null && !mDisposableCheckingDownloadStatus!!.isDisposed)
                 return
             updateDownloadStatusOnAndroid7()
@@ -331,7 +332,7 @@ class MelveliaDownloadManager private constructor() {
     }
 
     private fun updateDownloadStatusOnAndroid7() {
-        mDisposableCheckingDownloadStatus = Observable.interval(2, TimeUnit.SECONDS)
+        mDisposableCheckingDownloadStatus = Observable.interval(Constant.INTERVAL_CHECKING_DOWNLOAD_ON_ANDROID_7_IN_SECONDS.toLong(), TimeUnit.SECONDS)
                 .flatMap(object : Function<Long, Observable<ArrayList<FileInfo>>> {
                     override fun apply(aLong: Long): Observable<ArrayList<FileInfo>> {
                         val listInfoCanceled = ArrayList<FileInfo>()

@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.melvelia.nem.R;
 import com.melvelia.nem.application.MelveliaApp;
+import com.melvelia.nem.utils.Constant;
 import com.melvelia.nem.utils.XLogger;
 
 import java.util.ArrayList;
@@ -108,9 +109,8 @@ class RetrofitBuilder {
 
     private static OkHttpClient.Builder newOkHttpBuilder(Interceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor);
-        // Both read and connect time out after 200 seconds.
-        builder.readTimeout(200, TimeUnit.SECONDS);
-        builder.connectTimeout(200, TimeUnit.SECONDS);
+        builder.readTimeout(Constant.SOCKET_READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(Constant.SOCKET_CONNECT_TIMEOUT, TimeUnit.SECONDS);
         return builder;
     }
 

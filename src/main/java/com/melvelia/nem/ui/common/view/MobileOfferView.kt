@@ -236,11 +236,11 @@ class MobileOfferView : CardView {
         // Type 1 shows the start date, 2 the migration date and 3 the choose button. Any other
         // value hides all of them.
         when (option.optionType) {
-            1 -> displayCurrentOffer(option)
+            MobileOption.TYPE_CURRENT -> displayCurrentOffer(option)
 
-            2 -> displayMigrationOffer(option)
+            MobileOption.TYPE_MIGRATION -> displayMigrationOffer(option)
 
-            3 -> displayChoiceOffer()
+            MobileOption.TYPE_CHOICE -> displayChoiceOffer()
 
             else -> displayDefault()
         }

@@ -211,13 +211,13 @@ class MobileOfferViewNew : CardView {
         // Types 1 to 3 pick a layout. Any other value falls back to the default, which hides every
         // sub element.
         when (mobileOption.optionType) {
-            2 -> {
+            MobileOption.TYPE_MIGRATION -> {
                 displayMigrationOffer(mobileOption)
             }
-            3 -> {
+            MobileOption.TYPE_CHOICE -> {
                 displayChoiceOffer()
             }
-            1 -> {
+            MobileOption.TYPE_CURRENT -> {
                 displayCurrentOffer(mobileOption)
             }
             else -> {

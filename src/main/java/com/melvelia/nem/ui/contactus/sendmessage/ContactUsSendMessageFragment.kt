@@ -641,8 +641,7 @@ class ContactUsSendMessageFragment : AbsFragment(), ContactUsSendMessageContract
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
         intent.type = "*/*"
 
-        // 1 is READ_REQUEST_CODE, which isSuccessReadFileRequest checks for.
-        startActivityForResult(intent, 1)
+        startActivityForResult(intent, READ_REQUEST_CODE)
     }
 
     private fun createFileAttachment(uri: Uri, cursor: Cursor): FileAttachment {

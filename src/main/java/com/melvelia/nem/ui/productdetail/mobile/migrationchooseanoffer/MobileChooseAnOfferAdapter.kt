@@ -40,7 +40,7 @@ class MobileChooseAnOfferAdapter(private val offers: List<MobileOption>,
          */
         fun bind(option: MobileOption, onChooseButtonClickCallback: MobileOfferView.OnChooseButtonClickCallback) {
             // Option type used for the migration "choose an offer" display
-            option.optionType = 3
+            option.optionType = MobileOption.TYPE_CHOICE
             // Holders are only created with a MobileOfferView in onCreateViewHolder; any other
             // item view would display nothing.
             if (itemView is MobileOfferView) {
