@@ -3,6 +3,7 @@ package com.melvelia.nem.network.http;
 import android.os.Build;
 import android.util.Pair;
 
+import com.melvelia.nem.BuildConfig;
 import com.melvelia.nem.R;
 import com.melvelia.nem.application.MelveliaApp;
 import com.melvelia.nem.utils.Constant;
@@ -91,9 +92,9 @@ class RetrofitBuilder {
             String extraInfo = MelveliaApp.getApp().getResources().getBoolean(R.bool.isTablet) ? TABLET_EXTRA_INFO : PHONE_EXTRA_INFO;
 
             builder.addHeader("Accept-Language", "fr");
-            // Arguments fill the USER_AGENT placeholders in order: package, the %d number, two
-            // build labels, Android release, brand, model and device extra info.
-            builder.addHeader("User-Agent", String.format(Locale.getDefault(), USER_AGENT, "com.melvelia.nem", 191441500, "prod", "release", Build.VERSION.RELEASE, Build.BRAND, Build.MODEL, extraInfo));
+            // Arguments fill the USER_AGENT placeholders in order: package, version code, flavor,
+            // build type, Android release, brand, model and device extra info.
+            builder.addHeader("User-Agent", String.format(Locale.getDefault(), USER_AGENT, BuildConfig.APPLICATION_ID, BuildConfig.VERSION_CODE, BuildConfig.FLAVOR, BuildConfig.BUILD_TYPE, Build.VERSION.RELEASE, Build.BRAND, Build.MODEL, extraInfo));
 
             if (headers != null && !headers.isEmpty()) {
                 // Added, not replaced, so a header name that is already set ends up sent twice.

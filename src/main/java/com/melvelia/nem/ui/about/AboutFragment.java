@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cocosw.bottomsheet.BottomSheet;
+import com.melvelia.nem.BuildConfig;
 import com.melvelia.nem.R;
 import com.melvelia.nem.helper.webcontainer.CustomTabActivityHelper;
 import com.melvelia.nem.ui.about.social.SocialFragment;
@@ -52,9 +53,9 @@ public class AboutFragment extends AbsFragment {
     super.onCreateFinished();
     // This must be set before any click handler runs, since every handler dereferences it.
     mStaticDataProvider= StaticDataProvider.Companion.getInstance(getContext());
-    // The version shown is this literal, not read from the package. The second format argument is
+    // The version shown is the build's, not read from the package. The second format argument is
     // left empty.
-    txtVersionName.setText(String.format(getString(R.string.about_version_name_format), "4.15.0", ""));
+    txtVersionName.setText(String.format(getString(R.string.about_version_name_format), BuildConfig.VERSION_NAME, ""));
   }
 
   @Override

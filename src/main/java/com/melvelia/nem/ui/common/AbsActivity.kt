@@ -20,6 +20,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
+import com.melvelia.nem.BuildConfig
 import com.melvelia.nem.R
 import com.melvelia.nem.application.MelveliaApp
 import com.melvelia.nem.helper.TrackerHelper
@@ -161,7 +162,7 @@ abstract class AbsActivity : AppCompatActivity(),
         }
         val version = result.body()!!.android
         val newVersion = VersionInteger(version)
-        val currentVersion = VersionInteger("4.15.0")
+        val currentVersion = VersionInteger(BuildConfig.VERSION_NAME)
 
         //If new major version is greater than the current one, to force to update and go to the UpdateScreen immediately.
         if (newVersion.major > currentVersion.major) {
@@ -234,7 +235,7 @@ abstract class AbsActivity : AppCompatActivity(),
 
         super.onCreate(savedInstanceState)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && "prod".startsWith("dev")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && BuildConfig.FLAVOR.startsWith("dev")) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 

@@ -18,6 +18,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.melvelia.nem.BuildConfig
 import com.melvelia.nem.R
 import com.melvelia.nem.network.http.AuthRepository
 
@@ -83,11 +84,11 @@ class MinorUpdatePopup : LinearLayout {
         // instead. Both format strings take the package name.
         try {
             val storeLinkFormat = context.getString(R.string.app_link_playstore_scheme)
-            val url = String.format(storeLinkFormat, "com.melvelia.nem")
+            val url = String.format(storeLinkFormat, BuildConfig.APPLICATION_ID)
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
             val storeLinkFormat = context.getString(R.string.app_link_playstore_https)
-            val url = String.format(storeLinkFormat, "com.melvelia.nem")
+            val url = String.format(storeLinkFormat, BuildConfig.APPLICATION_ID)
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri
 
 import butterknife.OnClick
 
+import com.melvelia.nem.BuildConfig
 import com.melvelia.nem.R
 import com.melvelia.nem.ui.common.AbsActivity
 
@@ -22,10 +23,10 @@ class UpdateScreenActivity : AbsActivity() {
         // The Play Store app scheme is tried first; if no activity can handle it, the https link
         // is opened instead.
         try {
-            val url = String.format(getString(R.string.app_link_playstore_scheme), "com.melvelia.nem")
+            val url = String.format(getString(R.string.app_link_playstore_scheme), BuildConfig.APPLICATION_ID)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (anfe: ActivityNotFoundException) {
-            val url = String.format(getString(R.string.app_link_playstore_https), "com.melvelia.nem")
+            val url = String.format(getString(R.string.app_link_playstore_https), BuildConfig.APPLICATION_ID)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
 

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.Toast
 import butterknife.BindView
+import com.melvelia.nem.BuildConfig
 import com.melvelia.nem.R
 import com.melvelia.nem.application.MelveliaApp
 import com.melvelia.nem.network.download.DirectLinkPdfDownloadCreatorImpl
@@ -85,7 +86,7 @@ open class WebViewActivity : AbsActivity(), WebviewClientCallback {
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             // Only a development endpoint skips the certificate check
-            if ("prod".startsWith("DEV", ignoreCase = true)) {
+            if (BuildConfig.FLAVOR.startsWith("DEV", ignoreCase = true)) {
                 handler?.proceed()
             } else {
                 super.onReceivedSslError(view, handler, error)
