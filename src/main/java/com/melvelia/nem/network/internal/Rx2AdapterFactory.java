@@ -13,6 +13,7 @@ import io.reactivex.functions.Function;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 
 import org.reactivestreams.Publisher;
 
@@ -113,7 +114,7 @@ public class Rx2AdapterFactory extends CallAdapter.Factory {
         Response response = httpException.response();
         // This is checked before the generic HTTP case so an expired token gets its own kind and
         // listener callback.
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
           return RetrofitError.tokenError(response.raw().request().url().toString(), response);
         }
         // Only HTTP errors keep the Retrofit instance, which getErrorBodyAs needs to convert the

@@ -7,6 +7,7 @@ import com.melvelia.nem.ui.common.view.address.validators.ServerValidatorHelper;
 import com.melvelia.nem.ui.genericviews.receivebycourrier.domain.ReceiveByLetterParam;
 import com.melvelia.nem.utils.validation.FieldValidationException;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 public abstract class ReceiveByLetterPresenter extends AbsPresenter<ReceiveByLetterContract.View> implements ReceiveByLetterContract.Presenter {
@@ -44,7 +45,7 @@ public abstract class ReceiveByLetterPresenter extends AbsPresenter<ReceiveByLet
     }
 
     private static boolean isHavingServerValidator(Throwable e) {
-        return (e instanceof ApiCallException) && ((ApiCallException) e).getErrorCode() == 400;
+        return (e instanceof ApiCallException) && ((ApiCallException) e).getErrorCode() == HttpURLConnection.HTTP_BAD_REQUEST;
     }
 
     private boolean handleServerValidatorError(String errStr) {

@@ -9,6 +9,7 @@ import com.melvelia.nem.ui.login.domain.LoginUseCase
 import com.melvelia.nem.ui.login.domain.data.LoginResponse
 import com.melvelia.nem.usecase.Response
 import com.melvelia.nem.usecase.UseCase
+import java.net.HttpURLConnection
 
 class IdentificationPreferencePresenter(view: IdentificationPreferenceContract.View,
                                         fragment: AbsFragment): AbsPresenter<IdentificationPreferenceContract.View>(view, fragment),
@@ -40,7 +41,7 @@ class IdentificationPreferencePresenter(view: IdentificationPreferenceContract.V
     private fun handlerError(error: Throwable): Boolean {
         // A 401 means the password was wrong. The user is asked again, the switch stays flipped,
         // and true marks the error as handled.
-        if (error is ApiCallException && error.errorCode == 401) {
+        if (error is ApiCallException && error.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             mView.onCheckPasswordFailure()
             return true
         }

@@ -19,6 +19,7 @@ import com.melvelia.nem.usecase.UseCase
 import com.melvelia.nem.utils.StringUtil
 import com.melvelia.nem.utils.XLogger
 import com.melvelia.nem.utils.validation.FieldValidationException
+import java.net.HttpURLConnection
 
 class ModifyContactPresenter(
 	view: ModifyContactContract.View,
@@ -176,7 +177,7 @@ class ModifyContactPresenter(
 			val errorBody = error.errBody
 
 			// Only a 400 body carries per-field errors. Any other code returns false.
-			if (errorCode == 400) {
+			if (errorCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 				try {
 					val type = object : TypeToken<List<ValidatorResponse>>() {
 

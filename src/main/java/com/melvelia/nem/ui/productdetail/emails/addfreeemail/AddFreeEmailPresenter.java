@@ -17,6 +17,7 @@ import com.melvelia.nem.utils.validation.CompositeFieldException;
 import com.melvelia.nem.utils.validation.FieldValidationException;
 import com.melvelia.nem.utils.validation.PatternUtil;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -71,7 +72,7 @@ class AddFreeEmailPresenter extends AbsPresenter<AddFreeEmailContract.View> impl
             // Only a 400 whose body is a JSON array of validator entries is handled here. It
             // returns true even when no entry maps to a field. Malformed JSON is logged and
             // returns false, like any other error.
-            if (ex.getErrorCode() == 400){
+            if (ex.getErrorCode() == HttpURLConnection.HTTP_BAD_REQUEST){
                 String errorBody = ex.getErrBody();
                 try {
                     Gson gson = new Gson();

@@ -27,6 +27,7 @@ import com.melvelia.nem.utils.validation.CompositeFieldException;
 import com.melvelia.nem.utils.validation.FieldValidationException;
 import com.melvelia.nem.utils.validation.PatternUtil;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -196,7 +197,7 @@ class OutOfOfficePresenter extends AbsPresenter<OutOfOfficeContract.View> implem
     if (throwable instanceof ApiCallException) {
       final ApiCallException apiCallException = (ApiCallException) throwable;
       // Only 400 bodies are read as a validator array; any other error returns false.
-      if (apiCallException.getErrorCode() == 400) {
+      if (apiCallException.getErrorCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
         String errBody = apiCallException.getErrBody();
         Gson gson = new Gson();
         try {

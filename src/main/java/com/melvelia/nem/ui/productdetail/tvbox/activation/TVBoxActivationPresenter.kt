@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.melvelia.nem.R
 import com.melvelia.nem.helper.webcontainer.CustomTabActivityHelper
 import com.melvelia.nem.network.http.AuthRepository
+import com.melvelia.nem.network.http.errorhandling.APICode
 import com.melvelia.nem.network.http.errorhandling.ApiCallException
 import com.melvelia.nem.ui.common.fragment.AbsFragment
 import com.melvelia.nem.ui.common.fragment.AbsPresenter
@@ -60,7 +61,7 @@ class TVBoxActivationPresenter(tvBoxActivationView: TVBoxActivationContract.View
     private fun activateSuccessfully(t: Response<Void>) {
         // A 202 means the request was accepted but not finished. The user sees a dialog, then the
         // not-immediate screen. Any other success code opens the installation guide.
-        if (t!!.code() == 202) {// 202 -> show dialog
+        if (t!!.code() == APICode.OK_202) {// show dialog
             activateIsInProgress()
         } else {// otherwise -> go to installation guide
             openInstallationGuide()

@@ -16,6 +16,7 @@ import com.melvelia.nem.utils.validation.EmailValidator;
 import com.melvelia.nem.utils.validation.FieldValidationException;
 import com.melvelia.nem.utils.validation.FrenchValidator;
 
+import java.net.HttpURLConnection;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -190,6 +191,6 @@ class CallForwardPresenter extends AbsPresenter<CallForwardContract.View> implem
     }
 
     private boolean isHavingValidator(Throwable e) {
-        return e instanceof ApiCallException && ((ApiCallException) e).getErrorCode() == 400;
+        return e instanceof ApiCallException && ((ApiCallException) e).getErrorCode() == HttpURLConnection.HTTP_BAD_REQUEST;
     }
 }

@@ -15,6 +15,7 @@ import com.melvelia.nem.utils.XLogger;
 import com.melvelia.nem.utils.validation.EmailValidator;
 import com.melvelia.nem.utils.validation.FieldValidationException;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Response;
@@ -95,7 +96,7 @@ class AntiSpamAddEmailPresenter extends AbsPresenter<InputEmailView> implements 
         if (e instanceof ApiCallException) {
             ApiCallException apiCallException = (ApiCallException) e;
             // 400: the server rejected the address with validation messages
-            if (apiCallException.getErrorCode() == 400) {
+            if (apiCallException.getErrorCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 String errBody = apiCallException.getErrBody();
 
                 ValidatorResponse[] validatorResponses;

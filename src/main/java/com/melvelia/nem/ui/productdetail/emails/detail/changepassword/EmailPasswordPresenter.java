@@ -19,6 +19,7 @@ import com.melvelia.nem.utils.XLogger;
 import com.melvelia.nem.utils.validation.CompositeFieldException;
 import com.melvelia.nem.utils.validation.FieldValidationException;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class EmailPasswordPresenter extends AbsPresenter<EmailPasswordContract.V
 
     private static boolean isHavingValidator(Throwable err) {
         return err instanceof ApiCallException &&
-                (((ApiCallException) err).getErrorCode() == 400);
+                (((ApiCallException) err).getErrorCode() == HttpURLConnection.HTTP_BAD_REQUEST);
     }
 
     private static List<FieldValidationException> getFieldExceptions (ValidatorResponse[] validatorResponses) {
