@@ -37,9 +37,8 @@ public class TooltipWindow implements PopupWindow.OnDismissListener, View.OnClic
         this.context = context;
         popupWindow = new PopupWindow(context);
         contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tooltip_layout, null);
-        // Registered here and again on each show, and onDismiss removes it. Showing the same
-        // instance again therefore still gets repositioning and fade-in.
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(mLocationLayoutListener);
+        // The location listener is registered on each show, and onDismiss removes it. Showing
+        // the same instance again therefore still gets repositioning and fade-in.
         contentView.setOnClickListener(this);
 
         txtContent = contentView.findViewById(R.id.txt_tooltip_content);

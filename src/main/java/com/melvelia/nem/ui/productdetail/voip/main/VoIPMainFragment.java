@@ -230,11 +230,8 @@ public class VoIPMainFragment extends AbsFragment implements VoIPMainContract.Vi
 
         swtPermanentSecretStatus.setChecked(voIPProducts.getConfiguration().getHideMyNumber());
         showForwardWhenAvailableSetting(voIPProducts.getConfiguration().getForwardWhenUnavailable());
-        Directory directory = voIPProducts.getConfiguration().getDirectory();
-        if (directory != null) {
-            txtPublicationStatus.setText(
-                    directory.getActive() ?
-                            R.string.COMMON_active_male_lowercase : R.string.COMMON_deactive_male_lowercase);
+        if (voIPProducts.getConfiguration().getDirectory() != null) {
+            showDirectoryStatus(voIPProducts.getConfiguration().getDirectory());
         }
 
         // The portability download is keyed by the product id from the arguments, or "" when the
@@ -434,6 +431,10 @@ public class VoIPMainFragment extends AbsFragment implements VoIPMainContract.Vi
     public void onDirectorySettingUpdated(Directory directory) {
         // The publication label is also written by showVoIPDetail when the product loads.
         mVoIPProduct.getConfiguration().setDirectory(directory);
+        showDirectoryStatus(directory);
+    }
+
+    private void showDirectoryStatus(Directory directory) {
         txtPublicationStatus.setText(
                 directory.getActive() ?
                         R.string.COMMON_active_male_lowercase : R.string.COMMON_deactive_male_lowercase);

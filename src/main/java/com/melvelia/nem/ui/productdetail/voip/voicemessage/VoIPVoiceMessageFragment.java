@@ -498,10 +498,6 @@ public class VoIPVoiceMessageFragment extends DeletableFragment<VoIPVoiceMessage
 
     @Override
     public void onNetworkError() {
-        if (mDownloadingProgress != null) {
-            mDownloadingProgress.onProgressEnded();
-            mDownloadingProgress = null;
-        }
         dismissProgressAndEnableMenu();
     }
 
