@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +36,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import androidx.appcompat.widget.SwitchCompat;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,6 +52,8 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -203,6 +209,49 @@ public class AccountTest {
         byte[] pdf = download(history.getChildAt(history.getChildCount() - 1));
         assertTrue(lastDownloadUrl().endsWith("/users/10482931/invoices/F2026054829"));
         assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    @Test
+    public void twoInvoicesCompletingBeforeTheirFilesAreReadableBothFinish() {
+        // A device's download manager numbers its downloads from 1, the shadow from 0, which the
+        // app takes for "no download": the device has already made one.
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        downloads.enqueue(new DownloadManager.Request(Uri.parse(AppTestSupport.backend().baseUrl())));
+        // On a device the public Download folder lies inside the external storage that the app's
+        // FileProvider shares; the shadow keeps the two apart.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = openInvoices(AppTestSupport.DEMO_LOGIN);
+        ListView list = home.findViewById(R.id.lv_invoice);
+        for (int row = 0; row < 2; row++) {
+            int before = shadowOf(downloads).getRequestCount();
+            list.getChildAt(row).findViewById(R.id.btn_download_form).performClick();
+            AppTestSupport.waitUntil(() -> shadowOf(downloads).getRequestCount() > before);
+        }
+        // Both complete before either file can be read, then both files arrive. The shadow refuses
+        // the app's folder under Download, which a device gives an app that targets API 28.
+        for (long id = 1; id <= 2; id++) {
+            DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+            request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS + "/Melvelia et moi"), shadowOf(request).getTitle().toString())));
+            shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (long id = 1; id <= 2; id++) {
+            File file = new File(shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try {
+                Files.write(file.toPath(), "%PDF".getBytes(StandardCharsets.ISO_8859_1));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        for (int row = 0; row < 2; row++) {
+            assertEquals(View.VISIBLE, list.getChildAt(row).findViewById(R.id.btn_download_form).getVisibility());
+        }
     }
 
     @Test

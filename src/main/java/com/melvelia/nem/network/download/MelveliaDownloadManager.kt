@@ -123,15 +123,15 @@ class MelveliaDownloadManager private constructor() {
     }
 
     /**
-     * Clearing pending messages leaves only one retry queued, so an earlier retry for a different
-     * id is dropped. Each retry can schedule another, 500 ms apart, until the file check passes or
-     * the id leaves the maps.
+     * Only a pending retry of this id is removed, so retries of other downloads stay queued. Each
+     * retry can schedule another, 500 ms apart, until the file check passes or the id leaves the
+     * maps.
      */
     private fun retryGetDownloadFile(referenceId: Long) {
         if (mHandler == null) {
             mHandler = DownloadHandler(this)
         } else {
-            mHandler!!.removeCallbacksAndMessages(null)
+            mHandler!!.removeMessages(DownloadHandler.RETRY_TO_NOTIFY, referenceId)
         }
         // referenceId is boxed into msg.obj and cast back to Long in DownloadHandler.
         mHandler?.sendMessageDelayed(mHandler!!.obtainMessage(DownloadHandler.RETRY_TO_NOTIFY, referenceId), RETRY_DELAY.toLong())
