@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvelia.nem.helper.webcontainer.webview.WebViewUrlActivity;
+import com.melvelia.nem.network.download.AbsDownloadCreaterImpl;
 import com.melvelia.nem.network.http.AuthRepository;
 import com.melvelia.nem.ui.contactus.ContactUsFragment;
 
@@ -52,7 +53,6 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -220,33 +220,22 @@ public class AccountTest {
         // On a device the public Download folder lies inside the external storage that the app's
         // FileProvider shares; the shadow keeps the two apart.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = openInvoices(AppTestSupport.DEMO_LOGIN);
         ListView list = home.findViewById(R.id.lv_invoice);
-        for (int row = 0; row < 2; row++) {
-            int before = shadowOf(downloads).getRequestCount();
-            list.getChildAt(row).findViewById(R.id.btn_download_form).performClick();
-            AppTestSupport.waitUntil(() -> shadowOf(downloads).getRequestCount() > before);
-        }
+        startDownload(list.getChildAt(0));
+        startDownload(list.getChildAt(1));
         // Both complete before either file can be read, then both files arrive. The shadow refuses
         // the app's folder under Download, which a device gives an app that targets API 28.
         for (long id = 1; id <= 2; id++) {
             DownloadManager.Request request = shadowOf(downloads).getRequest(id);
             request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS + "/Melvelia et moi"), shadowOf(request).getTitle().toString())));
+                    Environment.DIRECTORY_DOWNLOADS + AbsDownloadCreaterImpl.NEM_FOLDER_NAME), shadowOf(request).getTitle().toString())));
             shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (long id = 1; id <= 2; id++) {
-            File file = new File(shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath());
-            file.getParentFile().mkdirs();
-            try {
-                Files.write(file.toPath(), "%PDF".getBytes(StandardCharsets.ISO_8859_1));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
+        AppTestSupport.fetchDownload(1);
+        AppTestSupport.fetchDownload(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         for (int row = 0; row < 2; row++) {
@@ -412,12 +401,20 @@ public class AccountTest {
      * download manager.
      */
     private static byte[] download(View holder) {
+        startDownload(holder);
+        return AppTestSupport.fetchLastDownload();
+    }
+
+    /**
+     * Taps the download button of this row or view, the storage permission granted, and waits
+     * until the app has handed the request to the download manager.
+     */
+    private static void startDownload(View holder) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         int before = shadowOf(downloads).getRequestCount();
         holder.findViewById(R.id.btn_download_form).performClick();
         AppTestSupport.waitUntil(() -> shadowOf(downloads).getRequestCount() > before);
-        return AppTestSupport.fetchLastDownload();
     }
 
     private static String lastDownloadUrl() {

@@ -197,7 +197,16 @@ public final class AppTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         waitUntil(() -> downloads.getRequestCount() > 0);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
+        return fetchDownload(downloads.getRequestCount() - 1);
+    }
+
+    /**
+     * Plays the download manager's part for the download of this id, as fetchLastDownload does.
+     */
+    public static byte[] fetchDownload(long id) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
             for (Pair<String, String> header : request.getRequestHeaders()) {
